@@ -1,0 +1,28 @@
+package app.misc;
+
+public class LongDemo {
+    public LongDemo() {
+        // Prints the decoded value only when the seed check passes.
+        for (int a = 1616, seedCheck = ShimHelper.nextInt(); ; a ^= 0x661) {
+            // 1616 XOR 0x661 = 49; 1709 gives 204 (print) and 1678 gives 239 (return).
+            switch (a) {
+                case 14:
+                    return;
+                case 49:
+                    if (seedCheck >= 0) {
+                        a = 1709;
+                        break;
+                    }
+                    a = 1678;
+                    break;
+                case 204:
+                    // Long.decode throws NumberFormatException on bad text, and it leaves the
+                    // constructor.
+                    Long longg = Long.decode(WebCompat.decodeString("8yrWlr5tTG5xxI"));
+                    System.out.println(longg);
+                case 239:
+                    return;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.model.database;
+
+/**
+ * Declares no members and adds nothing beyond CacheRoot.
+ */
+public abstract class CacheBase extends CacheRoot {
+}

@@ -1,0 +1,7 @@
+package app.model.database;
+
+/**
+ * Declares nothing beyond ContextMarker; it serves only as a type.
+ */
+public interface ContextMarkerInterface extends ContextMarker {
+}

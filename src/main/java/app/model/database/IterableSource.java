@@ -1,0 +1,10 @@
+package app.model.database;
+
+import java.util.Iterator;
+
+public interface IterableSource {
+    /**
+     * Returns a raw Iterator, so callers cast the elements themselves.
+     */
+    Iterator iterator();
+}

@@ -1,0 +1,3 @@
+package app.model.database;
+
+public interface Keyed {}

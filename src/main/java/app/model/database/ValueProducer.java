@@ -1,0 +1,5 @@
+package app.model.database;
+
+public interface ValueProducer extends BaseInvocable {
+    Object invoke();
+}

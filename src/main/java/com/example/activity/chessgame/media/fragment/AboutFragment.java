@@ -1,0 +1,161 @@
+package com.example.activity.chessgame.media.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.example.activity.chessgame.media.app.BaseFrameFrag;
+import com.example.activity.chessgame.media.base.MLSActivity;
+import com.calnorio.sleeptimer.R;
+
+import d.AppInfo;
+
+import e.UpdateManager;
+import e.VersionUtil;
+
+import k.TimerFlags;
+
+import m.BuildInfo;
+import m.NavItem;
+
+import p.GrantCallback;
+
+public class AboutFragment extends BaseFrameFrag<MLSActivity> {
+
+    private String param1Value;
+    private String param2Value;
+
+    @Override
+    protected void initViews(@Nullable Bundle savedInstanceState) {
+        AppInfo latestInfo = UpdateManager.getLatestInfo();
+        TextView version = rootView.findViewById(R.id.tv_version);
+        String version_name = VersionUtil.getVersionName(BuildInfo.versionName);
+        version.setText("版本号：" + version_name);
+
+        TextView download = rootView.findViewById(R.id.tv_download);
+        TextView update = rootView.findViewById(R.id.tv_check_update);
+        TextView agreement = rootView.findViewById(R.id.tv_agreement);
+        TextView policy = rootView.findViewById(R.id.tv_policy);
+        TextView privacy = rootView.findViewById(R.id.tv_privacy);
+
+        agreement.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NavItem item1 = host.newNavItem();
+                item1.setKeepAlive(true);
+                item1.setTitle("用户协议");
+                item1.setCallback(new NavItem.Callback() {
+                    @Override
+                    public void onResult(int result) {
+                        boolean b =host.getFragmentSwitcher().getCurrent() instanceof AboutFragment;
+                        String title =
+                                b ? "主页" : "关于";
+                        item1.setKeepAlive(!b);
+                        item1.setTitle(title);
+                        host.getNavigator().push(item1);
+                        host.updateNavigation();
+                    }
+                });
+                host.getNavigator().push(item1);
+                host.switchFragment(item1, WebViewFragment.newInstance("http://203.0.113.10:8085/html/chessAgreement.html", false));
+            }
+        });
+        policy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NavItem item1 = host.newNavItem();
+                item1.setKeepAlive(true);
+                item1.setTitle("隐私政策");
+                item1.setCallback(new NavItem.Callback() {
+                    @Override
+                    public void onResult(int result) {
+                        boolean b =host.getFragmentSwitcher().getCurrent() instanceof AboutFragment;
+                        String title =
+                                b ? "主页" : "关于";
+                        item1.setKeepAlive(!b);
+                        item1.setTitle(title);
+                        host.getNavigator().push(item1);
+                        host.updateNavigation();
+                    }
+                });
+                host.getNavigator().push(item1);
+                host.switchFragment(item1, WebViewFragment.newInstance("http://203.0.113.10:8085/html/policy.html", false));
+            }
+        });
+        privacy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NavItem item1 = host.newNavItem();
+                item1.setKeepAlive(true);
+                item1.setTitle("使用条款");
+                item1.setCallback(new NavItem.Callback() {
+                    @Override
+                    public void onResult(int result) {
+                        boolean b =host.getFragmentSwitcher().getCurrent() instanceof AboutFragment;
+                        String title =
+                                b ? "主页" : "关于";
+                        item1.setKeepAlive(!b);
+                        item1.setTitle(title);
+                        host.getNavigator().push(item1);
+                        host.updateNavigation();
+                    }
+                });
+                host.getNavigator().push(item1);
+                host.switchFragment(item1, WebViewFragment.newInstance("http://203.0.113.10:8085/html/chessPrivacy.html", false));
+            }
+        });
+
+        update.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TimerFlags.checkPermission(true, host, new GrantCallback() {
+                    @Override
+                    public void onGranted() {
+                        download.performClick();
+                    }
+                });
+            }
+        });
+
+        download.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (latestInfo != null) {
+                    NavItem item1 = host.newNavItem();
+                    item1.setKeepAlive(true);
+                    item1.setTitle("最新下载");
+                    item1.setCallback(new NavItem.Callback() {
+                        @Override
+                        public void onResult(int result) {
+                            boolean b =host.getFragmentSwitcher().getCurrent() instanceof AboutFragment;
+                            String title =
+                                    b ? "主页" : "关于";
+                            item1.setKeepAlive(!b);
+                            item1.setTitle(title);
+                            host.getNavigator().push(item1);
+                            host.updateNavigation();
+                        }
+                    });
+                    host.getNavigator().push(item1);
+                    host.switchFragment(item1, WebViewFragment.newInstance(latestInfo.getDownloadUrl(), false));
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_about;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1Value = getArguments().getString("param1");
+            param2Value = getArguments().getString("param2");
+        }
+    }
+}

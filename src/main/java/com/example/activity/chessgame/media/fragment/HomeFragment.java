@@ -1,0 +1,354 @@
+package com.example.activity.chessgame.media.fragment;
+
+import Info.MyDialogAdapt;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.activity.chessgame.media.app.BaseFrameFrag;
+import com.example.activity.chessgame.media.base.MLSActivity;
+import com.example.activity.chessgame.media.service.FloatingImageDisplayService;
+import com.zh.pocket.ads.nativ.NativeAD;
+import com.zh.pocket.ads.nativ.NativeADListener;
+import com.zh.pocket.error.ADError;
+import com.calnorio.sleeptimer.R;
+
+import d.AppInfo;
+
+import e.CipherUtil;
+import e.NetworkUtil;
+import e.PrefUtil;
+import e.UpdateManager;
+
+import k.EventBus;
+import k.ServiceHelper;
+import k.ServiceSwitch;
+import k.TimerFlags;
+import k.ToastUtil;
+
+import p.BooleanCallback;
+import p.ItemCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomeFragment extends BaseFrameFrag<MLSActivity> implements EventBus.Listener {
+
+    private static boolean serverRunning;
+    private TextView startServersButton;
+    private TextView leaveLevelView;
+    private String param1Value;
+    private String param2Value;
+
+    private PopupWindow popupWindow = null;
+
+    private void showPopup(View parent, RecyclerView.Adapter adapter) {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
+        popupWindow = new PopupWindow();
+        View v = LayoutInflater.from(host).inflate(R.layout.pop_layout, null);
+        RecyclerView rv = v.findViewById(R.id.rv_chess);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        rv.setAdapter(adapter);
+        popupWindow.setContentView(v);
+        popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.showAsDropDown(parent
+                , parent.getWidth() / 4 * 3 - 20
+                , -30
+                , Gravity.CENTER);
+    }
+
+    @Override
+    protected void initViews(@Nullable Bundle savedInstanceState) {
+
+        startServersButton = rootView.findViewById(R.id.tv_start_servers);
+
+        ScrollView sv = rootView.findViewById(R.id.sv_home);
+        final LinearLayout ll = rootView.findViewById(R.id.ll_home_ad);
+        if (!NetworkUtil.isWifi() && TimerFlags.isAdEnabled()) {
+            loadNativeAd(ll, sv);
+        }
+
+        EventBus.getInstance().register(1128, this);
+        AppInfo latestInfo = UpdateManager.getLatestInfo();
+        rootView.findViewById(R.id.ll_ai_server).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                List<String> datas = new ArrayList<>();
+                if (latestInfo != null) {
+                    datas.addAll(latestInfo.getItems());
+                    MyDialogAdapt adapt = new MyDialogAdapt(datas, new ItemCallback() {
+                        @Override
+                        public void onSelected(String item) {
+                            popupWindow.dismiss();
+                            if (item.equals("JJ象棋")) {
+                                serverMsgView.setText(item);
+                                PrefUtil.put("chess_ai_msg_name", item);
+                            } else {
+                                ToastUtil.show("敬请期待");
+                            }
+                        }
+                    });
+                    showPopup(v, adapt);
+                }
+
+            }
+        });
+
+        rootView.findViewById(R.id.ll_action_mode).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ToastUtil.show("敬请期待");
+            }
+        });
+
+        rootView.findViewById(R.id.ll_think_time).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                List<String> datas = new ArrayList<>();
+                datas.add("2秒");
+                datas.add("3秒");
+                datas.add("4秒");
+                datas.add("5秒");
+                datas.add("6秒");
+                datas.add("7秒");
+                datas.add("8秒");
+                MyDialogAdapt adapt = new MyDialogAdapt(datas, new ItemCallback() {
+                    @Override
+                    public void onSelected(String item) {
+                        popupWindow.dismiss();
+                        String time;
+                        switch (item) {
+                            case "2秒":
+                                if (!NetworkUtil.isVip()) {
+                                    return;
+                                }
+                                time = "0";
+                                break;
+                            case "3秒":
+                                if (!NetworkUtil.isVip()) {
+                                    return;
+                                }
+                                time = "1";
+                                break;
+                            case "4秒":
+                                if (!NetworkUtil.isVip()) {
+                                    return;
+                                }
+                                time = "2";
+                                break;
+                            case "5秒":
+                                if (!NetworkUtil.isVip()) {
+                                    return;
+                                }
+                                time = "3";
+                                break;
+                            case "6秒":
+                                if (!NetworkUtil.isVip()) {
+                                    return;
+                                }
+                                time = "4";
+                                break;
+                            case "7秒":
+                                time = "5";
+                                break;
+                            case "8秒":
+                                time = "6";
+                                break;
+                            default:
+
+                                return;
+                        }
+                        PrefUtil.put("chess_ai_think_time", CipherUtil.encrypt("241118HelloLocal", time));
+                        thinkingMsgView.setText(item);
+                    }
+                });
+                showPopup(v, adapt);
+            }
+        });
+
+        rootView.findViewById(R.id.ll_ai_leave).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                List<String> datas = new ArrayList<>();
+                datas.add("初级");
+                datas.add("中级");
+                datas.add("高级");
+                MyDialogAdapt adapt = new MyDialogAdapt(datas, new ItemCallback() {
+                    @Override
+                    public void onSelected(String item) {
+                        popupWindow.dismiss();
+                        String time;
+                        switch (item) {
+                            case "初级":
+                                time = "4";
+                                break;
+                            case "中级":
+                                if (!NetworkUtil.isVip()) {
+                                    return;
+                                }
+                                time = "10";
+                                break;
+                            case "高级":
+                                if (!NetworkUtil.isVip()) {
+                                    return;
+                                }
+                                time = "15";
+                                break;
+                            default:
+                                return;
+                        }
+                        PrefUtil.put("chess_ai_leaver", CipherUtil.encrypt("241118HelloLocal", time));
+                        leaveLevelView.setText(item);
+                    }
+                });
+                showPopup(v, adapt);
+
+
+            }
+        });
+
+        thinkingMsgView = rootView.findViewById(R.id.tv_thinking_msg);
+        serverMsgView = rootView.findViewById(R.id.tv_server_msg);
+        leaveLevelView = rootView.findViewById(R.id.tv_leave);
+
+
+        String l = PrefUtil.get("chess_ai_leaver", CipherUtil.encrypt("241118HelloLocal", "4"));
+        String leaver = CipherUtil.decrypt("241118HelloLocal", l);
+        switch (leaver) {
+            case "4":
+                leaveLevelView.setText("初级");
+                break;
+            case "10":
+                leaveLevelView.setText("中级");
+                break;
+            case "15":
+                leaveLevelView.setText("高级");
+                break;
+        }
+
+
+        String t = PrefUtil.get("chess_ai_think_time", CipherUtil.encrypt("241118HelloLocal", "6"));
+        String time = CipherUtil.decrypt("241118HelloLocal", t);
+        thinkingMsgView.setText(Integer.parseInt(time) + 2 + "秒");
+
+        String m = PrefUtil.get("chess_ai_msg_name", "");
+        serverMsgView.setText(m);
+
+
+        startServersButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!NetworkUtil.isConnected(host)) {
+                    ToastUtil.showError("请连接网络");
+                } else {
+                    if (!serverRunning) {
+                        EventBus.getInstance().request(1104, new BooleanCallback() {
+                            @Override
+                            public void onResult(boolean bool) {
+                                ServiceSwitch.getInstance().setEnabled(serverRunning);
+                                serverRunning = !serverRunning;
+                                startServersButton.setText(serverRunning ? "关闭" : "启动");
+                            }
+                        });
+                    } else {
+                        ServiceHelper.release();
+                        Intent intent = new Intent(host, FloatingImageDisplayService.class);
+                        host.stopService(intent);
+                        ServiceSwitch.getInstance().setEnabled(serverRunning);
+                        serverRunning = !serverRunning;
+                        startServersButton.setText(serverRunning ? "关闭" : "启动");
+                    }
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1Value = getArguments().getString("param1");
+            param2Value = getArguments().getString("param2");
+        }
+    }
+
+    @Override
+    public void onEvent(int event, Object data, BooleanCallback callback) {
+        switch (event) {
+            case 1128:
+                startServersButton.performClick();
+                break;
+        }
+    }
+
+    private TextView thinkingMsgView;
+    private TextView serverMsgView;
+    private NativeAD nativeAd;
+
+    private void loadNativeAd(final ViewGroup adContainer, ScrollView sv) {
+        nativeAd = new NativeAD(host, "YOUR_NATIVE_AD_ID", adContainer);
+        nativeAd.setNativeADListener(new NativeADListener() {
+            @Override
+            public void onADLoaded() {
+                nativeAd.show();
+                adContainer.setVisibility(View.VISIBLE);
+                sv.fullScroll(ScrollView.FOCUS_DOWN);
+            }
+
+            @Override
+            public void onFailed(ADError adError) {
+                Log.e(tag, adError.toString());
+                adContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onADExposure() {
+                sv.fullScroll(ScrollView.FOCUS_DOWN);
+            }
+
+            @Override
+            public void onADClicked() {
+                adContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onADClosed() {
+                adContainer.setVisibility(View.GONE);
+            }
+        });
+        nativeAd.loadAD();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
+    }
+}

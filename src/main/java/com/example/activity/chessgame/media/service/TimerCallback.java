@@ -1,0 +1,20 @@
+package com.example.activity.chessgame.media.service;
+
+import util.AdRefreshTimer;
+
+/**
+ * When the think-time timer ends, the move is sent and its outcome goes to ShowCallback or
+ * ErrorCallback.
+ */
+class TimerCallback implements AdRefreshTimer.Callback {
+    final ResultTask resultTask;
+
+    TimerCallback(ResultTask resultTask) {
+        this.resultTask = resultTask;
+    }
+
+    @Override
+    public void onFinish() {
+        resultTask.resultCallback.scanCallback.service.floatService.sendMove(resultTask.result, resultTask.resultCallback.scanCallback.service.gameState.player.black, new ShowCallback(this), new ErrorCallback(this));
+    }
+}
