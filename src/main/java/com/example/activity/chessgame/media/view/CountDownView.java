@@ -16,7 +16,7 @@ import com.example.a77304.chessgame.R;
 
 import utils.DensityUtils;
 
-import timer.TimerFlags;
+import k.TimerFlags;
 
 /*圈倒计时的View*/
 public class CountDownView extends View {
