@@ -21,6 +21,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
+import com.example.activity.chessgame.MainActivity;
 import com.galtedex.utils.NetworkUtils;
 import com.calnorio.sleeptimer.R;
 

@@ -16,7 +16,7 @@ import com.example.activity.chessgame.media.base.MLSActivity;
 import com.example.activity.chessgame.media.fragment.WebViewFragment;
 import com.calnorio.sleeptimer.R;
 
-import util.ToastUtils;
+import k.ToastUtil;
 import util.UpdateManager;
 import util.EmailUtils;
 
@@ -30,13 +30,13 @@ import java.io.FileReader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import executor.ThreadPools;
+import core.AppThreads;
 
-import toolbar.ToolbarInfo;
-import toolbar.ToolbarFactory;
+import m.ToolbarInfo;
+import m.PageFactory;
 
-import json.JsonParser;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 public class CrashActivity extends MLSActivity   {
     private StringBuilder crashInfo = new StringBuilder();
@@ -96,7 +96,7 @@ public class CrashActivity extends MLSActivity   {
        });
 
        // Refresh the cached download description in the background
-       ThreadPools.io.execute(new Runnable() {
+       AppThreads.executor.execute(new Runnable() {
            @Override
            public void run() {
 
@@ -143,22 +143,22 @@ public class CrashActivity extends MLSActivity   {
                        e.printStackTrace();
                    }
 
-                   JsonParser jsonParser = new JsonParser();
+                   Gson jsonParser = new Gson();
                    DownloadInfo info = null;
                    try {
                        info = jsonParser.fromJson(sb.toString(), DownloadInfo.class);
-                   } catch (JsonException e) {
+                   } catch (JsonParseException e) {
                    }
                    if (info != null && !TextUtils.isEmpty(info.getUrl())) {
-                       ToolbarInfo toolbar = ToolbarFactory.create("最新版本下载页");
-                       toolbar.setShowBack(true);
-                       showFragment(toolbar, WebViewFragment.newInstance(info.getUrl(), false));
+                       ToolbarInfo toolbar = PageFactory.create("最新版本下载页");
+                       toolbar.setLoading(true);
+                       switchFragment(toolbar, WebViewFragment.newInstance(info.getUrl(), false));
                        return;
                    }
                } else {
                    msg = "请再点击一次";
                }
-               ToastUtils.show(msg);
+               ToastUtil.show(msg);
            }
        });
 
@@ -171,7 +171,7 @@ public class CrashActivity extends MLSActivity   {
         File crashLocal = new File(getExternalFilesDir("Updates"), "crashLocal.txt");
 
         if (crashLocal.exists()) {
-            ThreadPools.io.execute(new Runnable() {
+            AppThreads.executor.execute(new Runnable() {
                 @Override
                 public void run() {
                 StringBuilder sb = new StringBuilder();
@@ -202,9 +202,9 @@ public class CrashActivity extends MLSActivity   {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == android.R.id.home && getCurrentFragment() != null) {
-            resolveToolbarInfo().setShowBack(false);
-            reloadContent();
-            refreshToolbar();
+            resolveToolbarInfo().setLoading(false);
+            goBack();
+            getToolbarManager().apply(resolveToolbarInfo());
         }
         return true;
     }

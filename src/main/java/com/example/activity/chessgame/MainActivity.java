@@ -44,34 +44,32 @@ import com.calnorio.sleeptimer.R;
 
 import e.AdRefreshTimer;
 import e.NetworkUtil;
-import e.PermissionUtil;
-import e.PrefUtil;
+import util.PrefUtil;
 import e.SpanUtil;
 import e.StoragePermission;
-import e.UpdateManager;
+import util.UpdateManager;
 
-import d.UpdateInfo;
+import model.DownloadInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import k.AppInitializer;
-import k.EventCenter;
+import k.MessageBus;
 import k.FloatHelper;
 import k.TimerFlags;
 
 import m.PageFactory;
-import m.PageInfo;
 import m.ToolbarInfo;
 
-import p.BoolCallback;
+import p.ResultCallback;
 import p.Callback;
 
 /**
  * Main screen with three tabs. It listens for events 1104 and 1108, and for non-VIP users with ads
  * enabled it loads interstitial ads on a timer.
  */
-public class MainActivity extends MLSActivity implements EventCenter.Listener {
+public class MainActivity extends MLSActivity implements MessageBus.MessageListener {
     private boolean adShowing = false;
     private InterstitialAD interstitialAd;
     private AdRefreshTimer countdownTimer;
@@ -101,13 +99,13 @@ public class MainActivity extends MLSActivity implements EventCenter.Listener {
             showUserProtocolDialog();
         }
 
-        PageInfo pageInfo = PageFactory.create("主页");
+        ToolbarInfo pageInfo = PageFactory.create("主页");
         pageInfo.setLoading(false);
         getToolbarManager().apply(pageInfo);
 
         setupViewPager();
-        EventCenter.getInstance().register(1104, this);
-        EventCenter.getInstance().register(1108, this);
+        MessageBus.getInstance().register(1104, this);
+        MessageBus.getInstance().register(1108, this);
 
         //定时加载插屏广告
         if (!NetworkUtil.isVip() && TimerFlags.isAdEnabled()) {
@@ -130,7 +128,7 @@ public class MainActivity extends MLSActivity implements EventCenter.Listener {
         TimerFlags.fetch(false, this, new Callback() {
             @Override
             public void onComplete() {
-                UpdateInfo updateInfo = UpdateManager.getUpdateInfo();
+                DownloadInfo updateInfo = UpdateManager.getUpdateInfo();
                 if (updateInfo != null) {
                     ToolbarInfo info = resolveToolbarInfo();
                     info.setLoading(true);
@@ -191,7 +189,7 @@ public class MainActivity extends MLSActivity implements EventCenter.Listener {
     }
 
     @Override
-    public void onEvent(int type, @NonNull final Object event, final BoolCallback callback) {
+    public void onMessage(int type, final Object event, final ResultCallback callback) {
         if (1104 == type) {
             // When this returns false, the flow continues in onRequestPermissionsResult.
             if (StoragePermission.checkOrRequest(this, 1)) {
@@ -243,7 +241,7 @@ public class MainActivity extends MLSActivity implements EventCenter.Listener {
         View tabView = LayoutInflater.from(activity).inflate(R.layout.tab_item, null);
         ImageView iconImageView = tabView.findViewById(R.id.tv_tab_icon);
         TextView titleTextView = tabView.findViewById(R.id.tv_tab_item);
-        tab.r(adapter.getPageTitle(position));
+        tab.setText(adapter.getPageTitle(position));
         // Any position other than 1 or 2 falls through to the home icon and title.
         if (position == 1) {
             iconImageView.setImageResource(R.drawable.ic_select_help);
@@ -264,16 +262,16 @@ public class MainActivity extends MLSActivity implements EventCenter.Listener {
      * Overlay handling runs only after storage is granted. Otherwise the permission request is
      * made again and the callback is dropped.
      */
-    private void checkPermissionThen(BoolCallback callback) {
+    private void checkPermissionThen(ResultCallback callback) {
         //验证是否许可权限
         if (StoragePermission.isGranted(this)) {
             handleOverlayPermission(callback);
         } else {
-            PermissionUtil.request(this);
+            StoragePermission.checkOrRequest(this, 1);
         }
     }
 
-    private void handleOverlayPermission(BoolCallback callback) {
+    private void handleOverlayPermission(ResultCallback callback) {
         // The floating service starts only when the overlay permission is held. A null callback is
         // allowed and simply gets no result.
         if (Settings.canDrawOverlays(this)) {
@@ -402,7 +400,7 @@ public class MainActivity extends MLSActivity implements EventCenter.Listener {
                             });
                             getToolbarManager().apply(info);
                             switchFragment(info, WebViewFragment.newInstance("http://203.0.113.10:8085/html/chessPrivacy.html", false));
-                            hideDialog();
+                            dismissDialog();
                             // This dismisses rather than cancels, so the agree and disagree paths
                             // are not involved.
                             dialog.dismiss();
@@ -447,7 +445,7 @@ public class MainActivity extends MLSActivity implements EventCenter.Listener {
                             });
                             getToolbarManager().apply(info);
                             switchFragment(info, WebViewFragment.newInstance("http://203.0.113.10:8085/html/policy.html", false));
-                            hideDialog();
+                            dismissDialog();
                             dialog.dismiss();
                         }
 
@@ -488,7 +486,7 @@ public class MainActivity extends MLSActivity implements EventCenter.Listener {
                             });
                             getToolbarManager().apply(info);
                             switchFragment(info, WebViewFragment.newInstance("http://203.0.113.10:8085/html/chessAgreement.html", false));
-                            hideDialog();
+                            dismissDialog();
                             dialog.dismiss();
                         }
 

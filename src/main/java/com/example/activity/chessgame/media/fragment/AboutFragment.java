@@ -12,13 +12,13 @@ import com.calnorio.sleeptimer.R;
 
 import d.AppInfo;
 
-import e.UpdateManager;
+import util.UpdateManager;
 import e.VersionUtil;
 
 import k.TimerFlags;
 
 import m.BuildInfo;
-import m.NavItem;
+import m.ToolbarInfo;
 
 import p.GrantCallback;
 
@@ -43,66 +43,63 @@ public class AboutFragment extends BaseFrameFrag<MLSActivity> {
         agreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavItem item1 = host.newNavItem();
-                item1.setKeepAlive(true);
+                ToolbarInfo item1 = host.resolveToolbarInfo();
+                item1.setLoading(true);
                 item1.setTitle("用户协议");
-                item1.setCallback(new NavItem.Callback() {
+                item1.setOnActionListener(new ToolbarInfo.Callback() {
                     @Override
-                    public void onResult(int result) {
-                        boolean b =host.getFragmentSwitcher().getCurrent() instanceof AboutFragment;
+                    public void onAction(int result) {
+                        boolean b =host.getCurrentFragment() instanceof AboutFragment;
                         String title =
                                 b ? "主页" : "关于";
-                        item1.setKeepAlive(!b);
+                        item1.setLoading(!b);
                         item1.setTitle(title);
-                        host.getNavigator().push(item1);
-                        host.updateNavigation();
+                        host.getToolbarManager().apply(item1);
                     }
                 });
-                host.getNavigator().push(item1);
+                host.getToolbarManager().apply(item1);
                 host.switchFragment(item1, WebViewFragment.newInstance("http://203.0.113.10:8085/html/chessAgreement.html", false));
             }
         });
         policy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavItem item1 = host.newNavItem();
-                item1.setKeepAlive(true);
+                ToolbarInfo item1 = host.resolveToolbarInfo();
+                item1.setLoading(true);
                 item1.setTitle("隐私政策");
-                item1.setCallback(new NavItem.Callback() {
+                item1.setOnActionListener(new ToolbarInfo.Callback() {
                     @Override
-                    public void onResult(int result) {
-                        boolean b =host.getFragmentSwitcher().getCurrent() instanceof AboutFragment;
+                    public void onAction(int result) {
+                        boolean b =host.getCurrentFragment() instanceof AboutFragment;
                         String title =
                                 b ? "主页" : "关于";
-                        item1.setKeepAlive(!b);
+                        item1.setLoading(!b);
                         item1.setTitle(title);
-                        host.getNavigator().push(item1);
-                        host.updateNavigation();
+                        host.getToolbarManager().apply(item1);
                     }
                 });
-                host.getNavigator().push(item1);
+                host.getToolbarManager().apply(item1);
                 host.switchFragment(item1, WebViewFragment.newInstance("http://203.0.113.10:8085/html/policy.html", false));
             }
         });
         privacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavItem item1 = host.newNavItem();
-                item1.setKeepAlive(true);
+                ToolbarInfo item1 = host.resolveToolbarInfo();
+                item1.setLoading(true);
                 item1.setTitle("使用条款");
-                item1.setCallback(new NavItem.Callback() {
+                item1.setOnActionListener(new ToolbarInfo.Callback() {
                     @Override
-                    public void onResult(int result) {
-                        boolean b =host.getFragmentSwitcher().getCurrent() instanceof AboutFragment;
+                    public void onAction(int result) {
+                        boolean b =host.getCurrentFragment() instanceof AboutFragment;
                         String title =
                                 b ? "主页" : "关于";
-                        item1.setKeepAlive(!b);
+                        item1.setLoading(!b);
                         item1.setTitle(title);
-                        host.getNavigator().push(item1);
-                        host.updateNavigation();
+                        host.getToolbarManager().apply(item1);
                     }
                 });
-                host.getNavigator().push(item1);
+                host.getToolbarManager().apply(item1);
                 host.switchFragment(item1, WebViewFragment.newInstance("http://203.0.113.10:8085/html/chessPrivacy.html", false));
             }
         });
@@ -123,22 +120,21 @@ public class AboutFragment extends BaseFrameFrag<MLSActivity> {
             @Override
             public void onClick(View v) {
                 if (latestInfo != null) {
-                    NavItem item1 = host.newNavItem();
-                    item1.setKeepAlive(true);
+                    ToolbarInfo item1 = host.resolveToolbarInfo();
+                    item1.setLoading(true);
                     item1.setTitle("最新下载");
-                    item1.setCallback(new NavItem.Callback() {
+                    item1.setOnActionListener(new ToolbarInfo.Callback() {
                         @Override
-                        public void onResult(int result) {
-                            boolean b =host.getFragmentSwitcher().getCurrent() instanceof AboutFragment;
+                        public void onAction(int result) {
+                            boolean b =host.getCurrentFragment() instanceof AboutFragment;
                             String title =
                                     b ? "主页" : "关于";
-                            item1.setKeepAlive(!b);
+                            item1.setLoading(!b);
                             item1.setTitle(title);
-                            host.getNavigator().push(item1);
-                            host.updateNavigation();
+                            host.getToolbarManager().apply(item1);
                         }
                     });
-                    host.getNavigator().push(item1);
+                    host.getToolbarManager().apply(item1);
                     host.switchFragment(item1, WebViewFragment.newInstance(latestInfo.getDownloadUrl(), false));
                 }
             }

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.activity.chessgame.media.app.BaseFrameFrag;
 import com.example.activity.chessgame.media.base.MLSActivity;
 import com.example.activity.chessgame.media.service.FloatingImageDisplayService;
+import com.example.activity.chessgame.media.service.MediaProjectionService;
+import com.galtedex.utils.NetworkUtils;
 import com.zh.pocket.ads.nativ.NativeAD;
 import com.zh.pocket.ads.nativ.NativeADListener;
 import com.zh.pocket.error.ADError;
@@ -28,24 +30,24 @@ import com.calnorio.sleeptimer.R;
 
 import d.AppInfo;
 
-import e.CipherUtil;
+import util.CryptoUtil;
 import e.NetworkUtil;
-import e.PrefUtil;
-import e.UpdateManager;
+import util.PrefUtil;
+import util.UpdateManager;
 
-import k.EventBus;
-import k.ServiceHelper;
+import k.MessageBus;
+import util.ServiceUtil;
 import k.ServiceSwitch;
 import k.TimerFlags;
 import k.ToastUtil;
 
-import p.BooleanCallback;
+import p.ResultCallback;
 import p.ItemCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeFragment extends BaseFrameFrag<MLSActivity> implements EventBus.Listener {
+public class HomeFragment extends BaseFrameFrag<MLSActivity> implements MessageBus.MessageListener {
 
     private static boolean serverRunning;
     private TextView startServersButton;
@@ -85,7 +87,7 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements EventBus
             loadNativeAd(ll, sv);
         }
 
-        EventBus.getInstance().register(1128, this);
+        MessageBus.getInstance().register(1128, this);
         AppInfo latestInfo = UpdateManager.getLatestInfo();
         rootView.findViewById(R.id.ll_ai_server).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,7 +101,7 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements EventBus
                             popupWindow.dismiss();
                             if (item.equals("JJ象棋")) {
                                 serverMsgView.setText(item);
-                                PrefUtil.put("chess_ai_msg_name", item);
+                                PrefUtil.putString("chess_ai_msg_name", item);
                             } else {
                                 ToastUtil.show("敬请期待");
                             }
@@ -175,7 +177,7 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements EventBus
 
                                 return;
                         }
-                        PrefUtil.put("chess_ai_think_time", CipherUtil.encrypt("241118HelloLocal", time));
+                        PrefUtil.putString("chess_ai_think_time", CryptoUtil.encrypt("241118HelloLocal", time));
                         thinkingMsgView.setText(item);
                     }
                 });
@@ -214,7 +216,7 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements EventBus
                             default:
                                 return;
                         }
-                        PrefUtil.put("chess_ai_leaver", CipherUtil.encrypt("241118HelloLocal", time));
+                        PrefUtil.putString("chess_ai_leaver", CryptoUtil.encrypt("241118HelloLocal", time));
                         leaveLevelView.setText(item);
                     }
                 });
@@ -229,8 +231,8 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements EventBus
         leaveLevelView = rootView.findViewById(R.id.tv_leave);
 
 
-        String l = PrefUtil.get("chess_ai_leaver", CipherUtil.encrypt("241118HelloLocal", "4"));
-        String leaver = CipherUtil.decrypt("241118HelloLocal", l);
+        String l = PrefUtil.getString("chess_ai_leaver", CryptoUtil.encrypt("241118HelloLocal", "4"));
+        String leaver = CryptoUtil.decrypt("241118HelloLocal", l);
         switch (leaver) {
             case "4":
                 leaveLevelView.setText("初级");
@@ -244,22 +246,22 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements EventBus
         }
 
 
-        String t = PrefUtil.get("chess_ai_think_time", CipherUtil.encrypt("241118HelloLocal", "6"));
-        String time = CipherUtil.decrypt("241118HelloLocal", t);
+        String t = PrefUtil.getString("chess_ai_think_time", CryptoUtil.encrypt("241118HelloLocal", "6"));
+        String time = CryptoUtil.decrypt("241118HelloLocal", t);
         thinkingMsgView.setText(Integer.parseInt(time) + 2 + "秒");
 
-        String m = PrefUtil.get("chess_ai_msg_name", "");
+        String m = PrefUtil.getString("chess_ai_msg_name", "");
         serverMsgView.setText(m);
 
 
         startServersButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!NetworkUtil.isConnected(host)) {
+                if (!NetworkUtils.isNetworkAvailable(host)) {
                     ToastUtil.showError("请连接网络");
                 } else {
                     if (!serverRunning) {
-                        EventBus.getInstance().request(1104, new BooleanCallback() {
+                        MessageBus.getInstance().request(1104, new ResultCallback() {
                             @Override
                             public void onResult(boolean bool) {
                                 ServiceSwitch.getInstance().setEnabled(serverRunning);
@@ -268,7 +270,7 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements EventBus
                             }
                         });
                     } else {
-                        ServiceHelper.release();
+                        ServiceUtil.stopServices(MediaProjectionService.class);
                         Intent intent = new Intent(host, FloatingImageDisplayService.class);
                         host.stopService(intent);
                         ServiceSwitch.getInstance().setEnabled(serverRunning);
@@ -297,7 +299,7 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements EventBus
     }
 
     @Override
-    public void onEvent(int event, Object data, BooleanCallback callback) {
+    public void onMessage(int event, Object data, ResultCallback callback) {
         switch (event) {
             case 1128:
                 startServersButton.performClick();

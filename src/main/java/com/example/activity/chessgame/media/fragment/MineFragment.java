@@ -35,7 +35,7 @@ import com.calnorio.sleeptimer.R;
 
 import util.CryptoUtil;
 import util.ServiceUtil;
-import util.ToastUtil;
+import k.ToastUtil;
 import util.UpdateManager;
 import util.PrefUtil;
 
@@ -43,13 +43,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import helper.TimerFlags;
-import helper.NetworkChecker;
-import helper.ThreadUtil;
+import k.TimerFlags;
+import com.galtedex.utils.NetworkUtils;
+import core.AppThreads;
 
-import navigation.Navigator;
-import navigation.Page;
-import navigation.PageItem;
+import m.PageFactory;
+import m.ToolbarInfo;
 
 import model.NoticeInfo;
 
@@ -87,16 +86,16 @@ public class MineFragment extends BaseFrameFrag<MLSActivity> {
         userNameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PageItem pageItem = Navigator.createItem("获取激活码");
-                pageItem.setBackVisible(true);
-                host.pushFragment(pageItem, new VipShowFragment());
+                ToolbarInfo pageItem = PageFactory.create("获取激活码");
+                pageItem.setLoading(true);
+                host.switchFragment(pageItem, new VipShowFragment());
             }
         });
         rootView.findViewById(R.id.ll_watch_ad).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //加载激励视频
-                if (NetworkChecker.isConnected()) {
+                if (NetworkUtils.isNetworkAvailable(host)) {
                     String st = PrefUtil.getString("time_local_times", CryptoUtil.encrypt("YOUR_SECRET_KEY_", "0"));
                     int l = Integer.parseInt(CryptoUtil.decrypt("YOUR_SECRET_KEY_", st));
                     if (l >= 2) {
@@ -121,20 +120,20 @@ public class MineFragment extends BaseFrameFrag<MLSActivity> {
         rootView.findViewById(R.id.ll_regular_run).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Page page = host.getPage();
-                page.setBackVisible(true);
+                ToolbarInfo page = host.resolveToolbarInfo();
+                page.setLoading(true);
                 page.setTitle("关于");
-                page.setPageListener(new Page.PageListener() {
+                page.setOnActionListener(new ToolbarInfo.Callback() {
                     @Override
-                    public void onBack(int flag) {
-                        page.setBackVisible(false);
+                    public void onAction(int flag) {
+                        page.setLoading(false);
                         page.setTitle("主页");
-                        host.getTitleBar().refresh(page);
+                        host.getToolbarManager().apply(page);
                         host.goBack();
                     }
                 });
-                host.getTitleBar().refresh(page);
-                host.pushFragment(page, new AboutFragment());
+                host.getToolbarManager().apply(page);
+                host.switchFragment(page, new AboutFragment());
             }
         });
         rootView.findViewById(R.id.ll_exit).setOnClickListener(new View.OnClickListener() {
@@ -151,20 +150,20 @@ public class MineFragment extends BaseFrameFrag<MLSActivity> {
                 NoticeInfo mm = UpdateManager.getNotice();
                 if (mm != null) {
                     if (!TextUtils.isEmpty(mm.getTutorialUrl())) {
-                        Page page = host.getPage();
-                        page.setBackVisible(true);
+                        ToolbarInfo page = host.resolveToolbarInfo();
+                        page.setLoading(true);
                         page.setTitle("教程");
-                        page.setPageListener(new Page.PageListener() {
+                        page.setOnActionListener(new ToolbarInfo.Callback() {
                             @Override
-                            public void onBack(int flag) {
-                                page.setBackVisible(false);
+                            public void onAction(int flag) {
+                                page.setLoading(false);
                                 page.setTitle("主页");
-                                host.getTitleBar().refresh(page);
+                                host.getToolbarManager().apply(page);
                                 host.goBack();
                             }
                         });
-                        host.getTitleBar().refresh(page);
-                        host.pushFragment(page, WebViewFragment.newInstance(mm.getTutorialUrl(), false));
+                        host.getToolbarManager().apply(page);
+                        host.switchFragment(page, WebViewFragment.newInstance(mm.getTutorialUrl(), false));
                     } else {
                         ToastUtil.show("请重新打开App");
                     }
@@ -331,7 +330,7 @@ public class MineFragment extends BaseFrameFrag<MLSActivity> {
                 }
                 Log.e(tag, "onReward: 4");
                 //到期时间更新
-                ThreadUtil.mainHandler.post(new Runnable() {
+                AppThreads.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         showVipExpiry(newExpiry);

@@ -15,11 +15,11 @@ import com.calnorio.sleeptimer.R;
 
 import util.FileDecryptor;
 import util.CryptoUtil;
-import util.NetworkUtil;
+import com.galtedex.utils.NetworkUtils;
 import util.UpdateManager;
 import util.PrefUtil;
 
-import download.DownloadCallback;
+import callback.FileCallback;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -29,20 +29,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import helper.EventHub;
-import helper.MessageUtil;
-import helper.ThreadUtil;
+import k.MessageBus;
+import k.ToastUtil;
+import core.AppThreads;
 
-import navigation.Navigator;
-import navigation.Page;
+import m.PageFactory;
+import m.ToolbarInfo;
 
-import listener.ResultCallback;
+import p.ResultCallback;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import model.VerifyEntry;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class VipShowFragment extends BaseFrameFrag<MLSActivity> {
     private String firstArg;
@@ -50,7 +50,7 @@ public class VipShowFragment extends BaseFrameFrag<MLSActivity> {
     private FileDecryptor fileDecryptor = null;
 
     public VipShowFragment() {
-        EventHub.getInstance().register(1108, new ResultCallback() {
+        MessageBus.getInstance().request(1108, new ResultCallback() {
             @Override
             public void onResult(boolean flag) {
                 close(0);
@@ -65,25 +65,25 @@ public class VipShowFragment extends BaseFrameFrag<MLSActivity> {
         rootView.findViewById(R.id.tv_get_code).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Page page = host.getPage();
-                page.setBackVisible(true);
+                ToolbarInfo page = host.resolveToolbarInfo();
+                page.setLoading(true);
                 page.setTitle("激活码获取教程");
-                page.setPageListener(new Page.PageListener() {
+                page.setOnActionListener(new ToolbarInfo.Callback() {
                     @Override
-                    public void onBack(int flag) {
-                        if (host.getFragmentStack().peek() instanceof VipShowFragment) {
-                            page.setBackVisible(false);
+                    public void onAction(int flag) {
+                        if (host.getCurrentFragment() instanceof VipShowFragment) {
+                            page.setLoading(false);
                             page.setTitle("主页");
                         } else {
-                            page.setBackVisible(true);
+                            page.setLoading(true);
                             page.setTitle("Vip获取");
                         }
-                        host.getTitleBar().refresh(page);
+                        host.getToolbarManager().apply(page);
                         host.goBack();
                     }
                 });
-                host.getTitleBar().refresh(page);
-                host.pushFragment(Navigator.createItem("获取激活码"), WebViewFragment.newInstance("http://203.0.113.10:8085/html/chessMd.html", false));
+                host.getToolbarManager().apply(page);
+                host.switchFragment(PageFactory.create("获取激活码"), WebViewFragment.newInstance("http://203.0.113.10:8085/html/chessMd.html", false));
             }
         });
         rootView.findViewById(R.id.mb_start).setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class VipShowFragment extends BaseFrameFrag<MLSActivity> {
             public void onClick(View view) {
                 String m1 = Objects.requireNonNull(codeInput.getText()).toString().trim();
                 if (!m1.matches("^[0-9a-f]{8}(-[0-9a-f]{4}){3}-[0-9a-f]{12}$")) {
-                    MessageUtil.show("激活码错误");
+                    ToastUtil.show("激活码错误");
                     return;
                 }
                 String code = m1.replace("-", "");
@@ -103,12 +103,12 @@ public class VipShowFragment extends BaseFrameFrag<MLSActivity> {
                 });
                 showLoadingDialog();
                 String downUrl = "http://203.0.113.10:8085/" + "localVerify.txt";
-                ThreadUtil.executor.execute(new Runnable() {
+                AppThreads.executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        UpdateManager.download(App.getInstance(), downUrl, "localVerify.txt", new DownloadCallback() {
+                        UpdateManager.download(App.getInstance(), downUrl, "localVerify.txt", new FileCallback() {
                             @Override
-                            public void onDownloaded(File filePath) {
+                            public void onFile(File filePath) {
                                 File desFile = new File(App.getInstance().getExternalFilesDir("Updates"), "localVerifyDE.txt");
                                 if (desFile.exists()) {
                                     boolean fResult = desFile.delete();
@@ -127,9 +127,9 @@ public class VipShowFragment extends BaseFrameFrag<MLSActivity> {
                                         reader.close();
                                     } catch (Exception e) {
                                         Log.e("VipShow", "httpLoad 7: " + e.getMessage());
-                                        MessageUtil.show("激活失败");
+                                        ToastUtil.show("激活失败");
                                     }
-                                    JsonParser parser = new JsonParser();
+                                    Gson parser = new Gson();
                                     Type listType = new TypeToken<ArrayList<VerifyEntry>>() {
                                     }.getType();
                                     List<VerifyEntry> list;
@@ -137,13 +137,13 @@ public class VipShowFragment extends BaseFrameFrag<MLSActivity> {
                                         list = parser.fromJson(moStringBuilder.toString(), listType);
                                         for (VerifyEntry bean : list) {
                                             if (code.equals(bean.getCode())) {
-                                                ThreadUtil.executor.execute(() -> {
+                                                AppThreads.executor.execute(() -> {
                                                     desFile.delete();
                                                     filePath.delete();
                                                 });
                                                 String s_Time = CryptoUtil.encrypt("YOUR_SECRET_KEY_", bean.getExpireTime());
                                                 boolean mC = PrefUtil.putString("time_msg_local", s_Time);
-                                                if (mC && NetworkUtil.isAvailable()) {
+                                                if (mC && NetworkUtils.isNetworkAvailable(App.getInstance())) {
                                                     long stampNow2;
                                                     // 按激活码首字母决定会员时长
                                                     char firstChar = code.charAt(0);
@@ -168,16 +168,16 @@ public class VipShowFragment extends BaseFrameFrag<MLSActivity> {
                                                             break;
                                                     }
                                                     boolean mS = PrefUtil.putString("time_msg_local", s_Time);
-                                                    MessageUtil.show(mS ? "恭喜您,已解锁专业版" : "激活失败请重试");
+                                                    ToastUtil.show(mS ? "恭喜您,已解锁专业版" : "激活失败请重试");
                                                 } else {
-                                                    MessageUtil.show("激活失败");
+                                                    ToastUtil.show("激活失败");
                                                 }
                                                 break;
                                             }
                                         }
                                     } catch (Exception e) {
                                         dismissLoadingDialog();
-                                        MessageUtil.show("激活失败");
+                                        ToastUtil.show("激活失败");
                                         return;
                                     }
                                     dismissLoadingDialog();

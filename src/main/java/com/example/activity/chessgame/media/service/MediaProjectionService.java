@@ -9,6 +9,7 @@ import android.content.ServiceConnection;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
+import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
 import android.media.Image;
 import android.media.ImageReader;
@@ -24,7 +25,7 @@ import model.ChessConfig;
 import model.ChessEngine;
 import model.Position;
 
-import util.AdRefreshTimer;
+import e.AdRefreshTimer;
 import util.BoardChecker;
 import util.BoardRecognizer;
 import util.PermissionUtil;
@@ -45,23 +46,25 @@ import java.util.Random;
 import core.AppHelper;
 import core.AppThreads;
 import core.DisplayUtil;
-import core.EventBus;
+import k.MessageBus;
 import core.GameState;
 import core.Hub;
 import core.ImageUtil;
-import core.NetUtil;
+import com.galtedex.utils.NetworkUtils;
 import core.ProjectionManager;
-import core.TimerFlags;
-import core.ToastUtil;
+import k.TimerFlags;
+import k.FloatHelper;
+import k.ToastUtil;
 
-import cv.CvType;
-import cv.Point;
-import cv.Rect;
-import cv.Scalar;
-import cv.Size;
+import org.opencv.core.CvType;
+import org.opencv.core.Point;
+import org.opencv.core.Rect;
+import org.opencv.core.Scalar;
+import org.opencv.core.Size;
 
 import session.SessionHelper;
 
+import org.opencv.android.OpenCVLoader;
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
@@ -69,7 +72,7 @@ import org.opencv.imgproc.Imgproc;
 import org.tensorflow.lite.Interpreter;
 
 import listener.ActionListener;
-import listener.BoolCallback;
+import p.ResultCallback;
 import listener.ControlListener;
 import listener.FailureListener;
 import listener.GameListener;
@@ -85,7 +88,7 @@ import listener.TimerListener;
  * TimerFlags: busy blocks screenshots and piece recording, and scanEnabled lets the polling loop
  * request screenshots.
  */
-public class MediaProjectionService extends Service implements ActionListener, ProcessListener, TimerListener, ControlListener, GameListener, EventBus.Listener {
+public class MediaProjectionService extends Service implements ActionListener, ProcessListener, TimerListener, ControlListener, GameListener, MessageBus.MessageListener {
 
     public static ChessEngine engine;
     public static boolean running = false;
@@ -219,7 +222,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
                 projectionDisplay.release();
             }
             mediaProjection.registerCallback(projectionCallback, null);
-            projectionDisplay = mediaProjection.createVirtualDisplay("Projection", metrics.widthPixels, metrics.heightPixels, metrics.densityDpi, VirtualDisplay.FLAG_AUTO_MIRROR, DisplayUtil.getSurface(), null, null);
+            projectionDisplay = mediaProjection.createVirtualDisplay("Projection", metrics.widthPixels, metrics.heightPixels, metrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, DisplayUtil.getSurface(), null, null);
         }
     }
 
@@ -238,8 +241,8 @@ public class MediaProjectionService extends Service implements ActionListener, P
      * thread. An empty or failed result only reopens scanning.
      */
     private void requestPosition() {
-        final String key = TimerFlags.currentFen + " " + (gameState.player.black ? "b" : "w");
-        TimerFlags.requestMove(key, TimerFlags.currentFen, gameState.player.black, new ResultListener() {
+        final String key = TimerFlags.fenInfo + " " + (gameState.player.black ? "b" : "w");
+        TimerFlags.requestMove(key, TimerFlags.fenInfo, gameState.player.black, new ResultListener() {
             @Override
             public void onResult(boolean success, String result) {
                 AppThreads.mainHandler.post(new Runnable() {
@@ -248,12 +251,12 @@ public class MediaProjectionService extends Service implements ActionListener, P
                         Log.e("zx", "refresh: " + result + "   " + key);
                         if (success && !TextUtils.isEmpty(result)) {
                             floatService.showMoveOnBoard(gameState.player.black, result);
-                            floatService.sendMove(result, gameState.player.black, new BoolCallback() {
+                            floatService.sendMove(result, gameState.player.black, new ResultCallback() {
                                 @Override
                                 public void onResult(boolean b) {
                                     // Remembers the FEN the move was sent for; uploadBoard passes
                                     // it with the next board.
-                                    lastName = TimerFlags.currentFen;
+                                    lastName = TimerFlags.fenInfo;
                                     TimerFlags.scanEnabled = b;
                                     TimerFlags.busy = false;
                                 }
@@ -327,7 +330,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
         try {
             detector = new Interpreter(loadModelFile(TimerFlags.modelType == 0 ? "detect1" : "detect"));
             Log.d("zx", "detect model load success");
-            detector.i(4);
+            detector.setNumThreads(4);
         } catch (Exception e) {
             Log.d("zx", "detect model load fail");
             e.printStackTrace();
@@ -533,17 +536,17 @@ public class MediaProjectionService extends Service implements ActionListener, P
         boolean recorded = false;
         // If positionMap already places a piece on this cell, the letter comes from letterMap for
         // that key's last character instead of the detected label.
-        for (String s : TimerFlags.positionMap().keySet()) {
-            Position position = TimerFlags.positionMap().get(s);
+        for (String s : TimerFlags.placedPieces().keySet()) {
+            Position position = TimerFlags.placedPieces().get(s);
             if (position != null) {
                 if (String.format("%s,%s", position.x, position.y).equals(String.format("%s,%s", site.x, site.y))) {
                     // 已经记录过
                     recorded = true;
                     char value;
                     if (s.length() > 1) {
-                        value = TimerFlags.letterMap().get(s.substring(s.length() - 1));
+                        value = TimerFlags.pieceChars().get(s.substring(s.length() - 1));
                     } else {
-                        value = TimerFlags.letterMap().get(s);
+                        value = TimerFlags.pieceChars().get(s);
                     }
                     TimerFlags.pieceMap().put(String.format("%s,%s", position.x, position.y), String.valueOf(value));
                     break;
@@ -632,7 +635,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
             initialized = true;
         }
         // An invalid board or no network releases the flags so polling tries again.
-        if (PermissionUtil.isValidBoard(request.split("/")) && NetUtil.isConnected()) {
+        if (PermissionUtil.isValidBoard(request.split("/")) && NetworkUtils.isNetworkAvailable(this)) {
             if (idleCount >= 5) {
                 TimerFlags.busy = true;
                 floatService.showThinking();
@@ -706,7 +709,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
     }
 
     @Override
-    public void onEvent(int code, Object Param, BoolCallback callback) {
+    public void onMessage(int code, Object Param, ResultCallback callback) {
         switch (code) {
             // The same code is registered in onCreate and unregistered in onDestroy; all three
             // must match.
@@ -727,7 +730,9 @@ public class MediaProjectionService extends Service implements ActionListener, P
     @Override
     public void onCreate() {
         super.onCreate();
+        FloatHelper.foreground(this);
         if (serviceMode == 0) {
+            OpenCVLoader.initDebug();
             engine = new ChessEngine();
             adHelper = new AppHelper();
             adHelper.init();
@@ -739,7 +744,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
             Hub.getInstance().addTimerListener(this);
             Hub.getInstance().addControlListener(this);
             Hub.getInstance().addGameListener(this);
-            EventBus.getInstance().register(20241024, this);
+            MessageBus.getInstance().register(20241024, this);
             sessionHelper = new SessionHelper();
             sessionHelper.start();
             //加载视觉检测模型
@@ -780,11 +785,11 @@ public class MediaProjectionService extends Service implements ActionListener, P
             } catch (CloneNotSupportedException e) {
                 throw new RuntimeException(e);
             }
-            ToastUtil.show(this, "截图");
+            ToastUtil.show("截图");
             mediaProjection = ProjectionManager.getManager().getMediaProjection(resultCode, resultData);
             createImageReaderDisplay();
         } else if (serviceMode == 1) {
-            ToastUtil.show(this, "投屏");
+            ToastUtil.show("投屏");
             mediaProjection = ProjectionManager.getManager().getMediaProjection(resultCode, resultData);
             createProjectionDisplay();
         }
@@ -830,7 +835,8 @@ public class MediaProjectionService extends Service implements ActionListener, P
         if (adHelper != null) {
             adHelper.release();
         }
-        EventBus.getInstance().unregister(20241024);
+        MessageBus.getInstance().unregister(20241024);
+        Hub.getInstance().clear();
         if (floatConnection != null) {
             unbindService(floatConnection);
         }
@@ -865,7 +871,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
             //注册ImageReader回调并创建VirtualDisplay
             MediaProjectionService.imageReader = imageReader;
             mediaProjection.registerCallback(projectionCallback, null);
-            imageDisplay = mediaProjection.createVirtualDisplay("ImageReader", metrics.widthPixels, metrics.heightPixels, metrics.densityDpi, VirtualDisplay.FLAG_AUTO_MIRROR, imageReader.getSurface(), null, null);
+            imageDisplay = mediaProjection.createVirtualDisplay("ImageReader", metrics.widthPixels, metrics.heightPixels, metrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, null);
         }
     }
 
@@ -878,14 +884,14 @@ public class MediaProjectionService extends Service implements ActionListener, P
         Bitmap bitmap = Bitmap.createBitmap(radius * 2, radius * 2, Bitmap.Config.ARGB_8888);
         Mat gsrc = new Mat();
         Mat kernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, new Size(3, 3));
-        Imgproc.e(newTarget, gsrc, 2, kernel);
+        Imgproc.morphologyEx(newTarget, gsrc, 2, kernel);
         Utils.matToBitmap(gsrc, bitmap);
         // Side detection runs only for model type 0; the other model always gets 2.
         classifyCell(index, bak, midPoint, bitmap, radius, TimerFlags.modelType == 0 ? SideDetector.detect(midPoint, bak, rect, radius) : 2);
-        target.j();
-        newTarget.j();
-        gsrc.j();
-        kernel.j();
+        target.release();
+        newTarget.release();
+        gsrc.release();
+        kernel.release();
     }
 
     private void classifyCell(int i, Mat srcWithPiece, Point point, Bitmap bitmap, int radius, int side) {
@@ -996,21 +1002,21 @@ public class MediaProjectionService extends Service implements ActionListener, P
             Bitmap originalBitmap = Bitmap.createBitmap(newWidth, height, Bitmap.Config.ARGB_8888);
             originalBitmap.copyPixelsFromBuffer(buffer);
             Bitmap tempBitmap_ = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            Mat tempBitmap = new Mat(newWidth, originalBitmap.getWidth(), CvType.IMAGE_TYPE);
+            Mat tempBitmap = new Mat(newWidth, originalBitmap.getWidth(), CvType.CV_8UC4);
             Mat src = tempBitmap.clone();
-            tempBitmap.j();
+            tempBitmap.release();
             Utils.bitmapToMat(tempBitmap_, src);
             Mat origin = new Mat();
             Utils.bitmapToMat(tempBitmap_, origin);
             Mat gsrc = new Mat();
-            Imgproc.c(src, gsrc, 7);
-            Imgproc.g(gsrc, src, 125.0d, 255.0d, 8);
+            Imgproc.cvtColor(src, gsrc, 7);
+            Imgproc.threshold(gsrc, src, 125.0d, 255.0d, 8);
             Mat circles = new Mat();
             //检测圆
             Imgproc.HoughCircles(gsrc, circles, Imgproc.HOUGH_GRADIENT, 1.0, 40.0, TimerFlags.modelType == 0 ? 300.0 : 450.0, TimerFlags.maxRadius, TimerFlags.minRadius, TimerFlags.maxRadius);
-            if (circles.b() > 0) {
-                for (int j = 0, size = circles.b(); j < size; ) {
-                    double circleVec[] = circles.f(0, j);
+            if (circles.cols() > 0) {
+                for (int j = 0, size = circles.cols(); j < size; ) {
+                    double circleVec[] = circles.get(0, j);
                     if (circleVec == null) {
                         break;
                     }
@@ -1036,8 +1042,8 @@ public class MediaProjectionService extends Service implements ActionListener, P
                     j++;
                 }
             }
-            gsrc.j();
-            circles.j();
+            gsrc.release();
+            circles.release();
             if (boardRecognized) {
                 playTurn();
             } else {
@@ -1071,8 +1077,8 @@ public class MediaProjectionService extends Service implements ActionListener, P
                         }
                     }
                 }
-                origin.j();
-                src.j();
+                origin.release();
+                src.release();
             }
         } catch (Exception ignored) {
             // Any failure reopens scanning but leaves busy as it was.

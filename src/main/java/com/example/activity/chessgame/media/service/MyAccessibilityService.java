@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import k.AppHandler;
+import core.AppThreads;
 import k.ChessEngine;
 
 import p.ClickHandler;
@@ -56,7 +56,7 @@ public class MyAccessibilityService extends AccessibilityService implements Clic
         // duration must be positive.
         GestureDescription.StrokeDescription click = new GestureDescription.StrokeDescription(path, 0, 100);
         builder.addStroke(click);
-        // The gesture callback runs on AppHandler.mainHandler. The caller's callback is only
+        // The gesture callback runs on AppThreads.mainHandler. The caller's callback is only
         // invoked with true on completion; on cancel it is never called.
         dispatchGesture(builder.build(), new AccessibilityService.GestureResultCallback() {
 
@@ -74,7 +74,7 @@ public class MyAccessibilityService extends AccessibilityService implements Clic
                     callback.onResult(true);
                 }
             }
-        }, AppHandler.mainHandler);
+        }, AppThreads.mainHandler);
     }
 
 

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.example.activity.chessgame.App;
 
 import util.AdUtil;
-import util.AdRefreshTimer;
-import util.CipherUtil;
+import e.AdRefreshTimer;
+import util.CryptoUtil;
 import util.PrefUtil;
 import util.SignatureChecker;
 
-import core.TimerFlags;
+import k.TimerFlags;
 
 class ResultTask implements Runnable{
     final ResultCallback resultCallback;
@@ -30,8 +30,8 @@ class ResultTask implements Runnable{
         // parse as an integer throws here.
         if (success && !TextUtils.isEmpty(result)) {
             resultCallback.scanCallback.service.floatService.showMoveOnBoard(resultCallback.scanCallback.service.gameState.player.black, result);
-            String thinkTime = CipherUtil.decrypt("YOUR_CIPHER_KEY", PrefUtil.getString("chess_ai_think_time", CipherUtil.encrypt("YOUR_CIPHER_KEY", "6")));
-            resultCallback.scanCallback.service.timer = new AdRefreshTimer(new TimerCallback(this), Integer.parseInt(thinkTime) * 1000L, -1, true);
+            String thinkTime = CryptoUtil.decrypt("241118HelloLocal", PrefUtil.getString("chess_ai_think_time", CryptoUtil.encrypt("241118HelloLocal", "6")));
+            resultCallback.scanCallback.service.timer = new AdRefreshTimer(new TimerCallback(this), (Integer.parseInt(thinkTime) + 2) * 1000L, -1, true);
             resultCallback.scanCallback.service.timer.start();
             //签名校验
             if (SignatureChecker.check(App.getInstance(), "E3:5F:B2:54:0B:F6:1E:D4:1B:07:B3:9E:8E:3E:33:93:B4:6F:72:50").isValid()) {

@@ -1,7 +1,7 @@
 package com.example.activity.chessgame.media.service;
 
 import core.AppThreads;
-import core.TimerFlags;
+import k.TimerFlags;
 
 import listener.ScanListener;
 

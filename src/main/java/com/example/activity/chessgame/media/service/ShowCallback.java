@@ -1,14 +1,14 @@
 package com.example.activity.chessgame.media.service;
 
-import core.TimerFlags;
+import k.TimerFlags;
 
-import listener.BoolCallback;
+import p.ResultCallback;
 
 /**
  * Records the FEN the move was based on. remote decides whether scanning resumes, and busy is
  * always cleared.
  */
-class ShowCallback implements BoolCallback {
+class ShowCallback implements ResultCallback {
     final TimerCallback timerCallback;
 
     ShowCallback(TimerCallback timerCallback) {

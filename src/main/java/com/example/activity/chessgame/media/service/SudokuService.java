@@ -1,6 +1,7 @@
 package com.example.activity.chessgame.media.service;
 
 import CustomView.ChineseChessView;
+import Info.MyDialogAdapt;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -28,16 +29,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnorio.sleeptimer.R;
 
-import d.ChessModel;
+import model.ChessConfig;
 
-import e.PermissionUtil;
+import util.PermissionUtil;
 import e.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.AppHandler;
+import core.AppThreads;
 import k.ChessEngine;
 import k.MessageBus;
 import k.TimerFlags;
@@ -60,7 +61,7 @@ public class SudokuService extends Service implements MessageBus.MessageListener
     private TextView cancelButton;
     private TextView commitButton;
     HashMap<String, Character> pieceCharMap;
-    ChessModel chessModel;
+    ChessConfig chessModel;
 
     @SuppressLint("ClickableViewAccessibility")
     private void initViews() {
@@ -82,7 +83,7 @@ public class SudokuService extends Service implements MessageBus.MessageListener
         pieceCharMap.put("(黑方)象", 'b');
         pieceCharMap.put("(黑方)砲", 'c');
         pieceCharMap.put("(黑方)卒", 'p');
-        chessModel=new ChessModel();
+        chessModel=new ChessConfig();
 
 
         // TYPE_APPLICATION_OVERLAY is required from API 26 on. Both types need the
@@ -191,7 +192,7 @@ public class SudokuService extends Service implements MessageBus.MessageListener
      * current callback returns.
      */
     private void postTask(Task task) {
-        AppHandler.mainHandler.post(new Runnable() {
+        AppThreads.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 task.execute();
@@ -392,72 +393,14 @@ public class SudokuService extends Service implements MessageBus.MessageListener
         stopSelf();
     }
 
-    static class ItemViewHolder extends RecyclerView.ViewHolder {
-        private TextView textView;
-        private View dividerView;
-        private View itemView;
-        private TextView redDot;
-        private TextView blackDot;
-
-        public ItemViewHolder(@NonNull View itemView) {
-            super(itemView);
-            this.itemView = itemView;
-            textView = itemView.findViewById(R.id.tv_item);
-            dividerView = itemView.findViewById(R.id.v_line);
-            redDot = itemView.findViewById(R.id.tv_red_point);
-            blackDot = itemView.findViewById(R.id.tv_black_point);
-        }
-    }
-
-
-    class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
-
-        List<String> items = new ArrayList<>();
-        ItemClickListener listener;
-
+    class ItemAdapter extends MyDialogAdapt {
         public ItemAdapter(List<String> items, ItemClickListener listener) {
-            this.items = items;
-            this.listener = listener;
+            super(items, listener::onItemClick);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull ItemViewHolder holder, @SuppressLint("RecyclerView") int position) {
-            String item = items.get(position);
-            holder.textView.setText(item);
-            // The label must be a key of pieceCharMap. Uppercase shows the red dot and lowercase
-            // the black dot.
-            if (pieceCharMap.get(item) >= 'A' && pieceCharMap.get(item) <= 'Z') {
-                holder.redDot.setVisibility(View.VISIBLE);
-            } else {
-                holder.redDot.setVisibility(View.GONE);
-            }
-            if (pieceCharMap.get(item) >= 'a' && pieceCharMap.get(item) <= 'z') {
-                holder.blackDot.setVisibility(View.VISIBLE);
-            } else {
-                holder.blackDot.setVisibility(View.GONE);
-            }
-            // The divider is hidden under the last row only.
-            holder.dividerView.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // 点击事件处理
-                    listener.onItemClick(item);
-                }
-            });
-        }
-
-        @NonNull
-        @Override
-        public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(SudokuService.this);
-            View view = inflater.inflate(R.layout.rec_item, parent, false);
-            return new ItemViewHolder(view);
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
+        protected Character pieceChar(String item) {
+            return pieceCharMap.get(item);
         }
     }
 }

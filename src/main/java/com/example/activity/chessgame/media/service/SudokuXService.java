@@ -18,13 +18,13 @@ import android.widget.TextView;
 
 import com.calnorio.sleeptimer.R;
 
-import d.PieceInfo;
+import model.Position;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import k.AppHandler;
+import core.AppThreads;
 import k.MessageBus;
 import k.TimerFlags;
 import k.ToastUtil;
@@ -125,7 +125,7 @@ public class SudokuXService extends Service implements MessageBus.MessageListene
                     if (TimerFlags.yLineMap().get(xPosition) != null) {
                         for (double yPosition : TimerFlags.yLineMap().get(xPosition).positions) {
                             if (yPosition >= rect.top && yPosition <= rect.bottom) {
-                                PieceInfo pieceInfo = TimerFlags.pieceMap().get(String.format("(%s,%s)", xPosition, yPosition));
+                                Position pieceInfo = TimerFlags.piecesByPoint().get(String.format("(%s,%s)", xPosition, yPosition));
                                 if (pieceInfo != null) {
                                     TimerFlags.placedPieces().put((String) targetView.getTag(), pieceInfo);
                                 }
@@ -168,9 +168,9 @@ public class SudokuXService extends Service implements MessageBus.MessageListene
             public void onClick(View v) {
                 // Removes the overlay window, then every binding stored under the same tag.
                 windowManager.removeView(viewMap.get((String) anchorView.getTag()));
-                Iterator<Map.Entry<String, PieceInfo>> iterator = TimerFlags.placedPieces().entrySet().iterator();
+                Iterator<Map.Entry<String, Position>> iterator = TimerFlags.placedPieces().entrySet().iterator();
                 while (iterator.hasNext()) {
-                    Map.Entry<String, PieceInfo> entry = iterator.next();
+                    Map.Entry<String, Position> entry = iterator.next();
                     if (entry.getKey().equals(anchorView.getTag())) {
                         iterator.remove();
                     }
@@ -188,12 +188,12 @@ public class SudokuXService extends Service implements MessageBus.MessageListene
     public void onMessage(int messageId, Object data, ResultCallback callback) {
         //首先清除已经添加的棋子
         if (1029 == messageId) {
-            // data must equal "x,y" formatted the same way from PieceInfo. The iterator's remove
+            // data must equal "x,y" formatted the same way from Position. The iterator's remove
             // avoids a ConcurrentModificationException while scanning.
-            Iterator<Map.Entry<String, PieceInfo>> iterator = TimerFlags.placedPieces().entrySet().iterator();
+            Iterator<Map.Entry<String, Position>> iterator = TimerFlags.placedPieces().entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry<String, PieceInfo> entry = iterator.next();
-                PieceInfo pieceInfo = entry.getValue();
+                Map.Entry<String, Position> entry = iterator.next();
+                Position pieceInfo = entry.getValue();
                 if (String.format("%s,%s", pieceInfo.x, pieceInfo.y).equals(data)) {
                     iterator.remove();
                     windowManager.removeView(viewMap.get(entry.getKey()));
@@ -237,7 +237,7 @@ public class SudokuXService extends Service implements MessageBus.MessageListene
                     return;
                 }
                 if (layoutParamsMap.get("2-" + title) != null) {
-                    AppHandler.mainHandler.post(new Runnable() {
+                    AppThreads.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             ToastUtil.show("不可重复添加");

@@ -1,12 +1,12 @@
 package com.example.activity.chessgame.media.service;
 
-import util.AdRefreshTimer;
+import e.AdRefreshTimer;
 
 /**
  * When the think-time timer ends, the move is sent and its outcome goes to ShowCallback or
  * ErrorCallback.
  */
-class TimerCallback implements AdRefreshTimer.Callback {
+class TimerCallback implements AdRefreshTimer.Listener {
     final ResultTask resultTask;
 
     TimerCallback(ResultTask resultTask) {
@@ -14,7 +14,7 @@ class TimerCallback implements AdRefreshTimer.Callback {
     }
 
     @Override
-    public void onFinish() {
+    public void onRefresh() {
         resultTask.resultCallback.scanCallback.service.floatService.sendMove(resultTask.result, resultTask.resultCallback.scanCallback.service.gameState.player.black, new ShowCallback(this), new ErrorCallback(this));
     }
 }

@@ -1,0 +1,99 @@
+package core;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import k.ToastUtil;
+import listener.ActionListener;
+import listener.ControlListener;
+import listener.GameListener;
+import listener.ProcessListener;
+import listener.TimerListener;
+
+/** Hands the floating window's actions to the capture service. */
+public final class Hub {
+
+    private static final Hub INSTANCE = new Hub();
+
+    private final List<ActionListener> actionListeners = new CopyOnWriteArrayList<>();
+    private final List<ProcessListener> processListeners = new CopyOnWriteArrayList<>();
+    private final List<TimerListener> timerListeners = new CopyOnWriteArrayList<>();
+    private final List<ControlListener> controlListeners = new CopyOnWriteArrayList<>();
+    private final List<GameListener> gameListeners = new CopyOnWriteArrayList<>();
+    private volatile String status = "";
+
+    public static Hub getInstance() {
+        return INSTANCE;
+    }
+
+    public void addActionListener(ActionListener listener) {
+        actionListeners.add(listener);
+    }
+
+    public void addProcessListener(ProcessListener listener) {
+        processListeners.add(listener);
+    }
+
+    public void addTimerListener(TimerListener listener) {
+        timerListeners.add(listener);
+    }
+
+    public void addControlListener(ControlListener listener) {
+        controlListeners.add(listener);
+    }
+
+    public void addGameListener(GameListener listener) {
+        gameListeners.add(listener);
+    }
+
+    /** Forgets every listener, when the capture service ends. */
+    public void clear() {
+        actionListeners.clear();
+        processListeners.clear();
+        timerListeners.clear();
+        controlListeners.clear();
+        gameListeners.clear();
+    }
+
+    /** The first turn of a session: the scan starts polling. */
+    public void prepare() {
+        for (TimerListener listener : timerListeners) {
+            listener.startPolling();
+        }
+    }
+
+    public void showStatus(String text) {
+        status = text;
+        ToastUtil.show(text);
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setRunning(boolean running) {
+        for (ControlListener listener : controlListeners) {
+            listener.onRunningChanged(running);
+        }
+    }
+
+    public void restart() {
+        for (GameListener listener : gameListeners) {
+            listener.onRestart();
+        }
+    }
+
+    public void animationEnd(int code) {
+        for (ActionListener listener : actionListeners) {
+            listener.onAnimationEnd(code);
+        }
+    }
+
+    public boolean applyFen(String fen) {
+        boolean applied = false;
+        for (ProcessListener listener : processListeners) {
+            applied |= listener.applyFen(fen);
+        }
+        return applied;
+    }
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface ActionListener {
+    void onAnimationEnd(int code);
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface ControlListener {
+    void onRunningChanged(boolean running);
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface MoveCallback {
+    void onMove(model.Position position, String pieceName);
+}

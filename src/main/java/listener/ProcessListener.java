@@ -1,0 +1,5 @@
+package listener;
+
+public interface ProcessListener {
+    boolean applyFen(String fen);
+}

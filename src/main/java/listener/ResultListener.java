@@ -1,0 +1,5 @@
+package listener;
+
+public interface ResultListener {
+    void onResult(boolean success, String result);
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface ScanListener {
+    void onScanned(boolean isLegal, String fen);
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface TimerListener {
+    void startPolling();
+}

@@ -1,0 +1,5 @@
+package p;
+
+public interface ItemCallback {
+    void onSelected(String item);
+}

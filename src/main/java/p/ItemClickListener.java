@@ -1,0 +1,5 @@
+package p;
+
+public interface ItemClickListener {
+    void onItemClick(String item);
+}

@@ -1,0 +1,5 @@
+package p;
+
+public interface ResultCallback {
+    void onResult(boolean result);
+}

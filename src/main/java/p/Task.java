@@ -1,0 +1,5 @@
+package p;
+
+public interface Task {
+    void execute();
+}
