@@ -64,7 +64,7 @@ public final class EngineServer {
         }
         boolean red = parts.length < 2 || !"b".equals(parts[1]);
         String best = "";
-        int bestValue = -1;
+        int bestValue = -2;
         for (int[] m : legalMoves(board, red)) {
             int value = "PABNCRK".indexOf(Character.toUpperCase(board[m[3]][m[2]]));
             if (value > bestValue) {
