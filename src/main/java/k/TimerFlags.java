@@ -45,7 +45,7 @@ public final class TimerFlags {
     public static volatile int modelType = 0;
     /** The piece radius range, in pixels, for finding circles; set by calibration. */
     public static volatile int minRadius = saved("chess_min_radius_size", 20);
-    public static volatile int maxRadius = saved("chess_max_radius_size", 60);
+    public static volatile int maxRadius = saved("chess_max_radius_size", 30);
 
     private static int saved(String key, int defaultValue) {
         return com.example.activity.chessgame.App.getInstance() == null ? defaultValue : PrefUtil.getInt(key, defaultValue);
