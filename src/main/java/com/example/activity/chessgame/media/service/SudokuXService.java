@@ -167,7 +167,9 @@ public class SudokuXService extends Service implements MessageBus.MessageListene
             @Override
             public void onClick(View v) {
                 // Removes the overlay window, then every binding stored under the same tag.
-                windowManager.removeView(viewMap.get((String) anchorView.getTag()));
+                windowManager.removeView(viewMap.remove((String) anchorView.getTag()));
+                layoutParamsMap.remove((String) anchorView.getTag());
+                popupWindow.dismiss();
                 Iterator<Map.Entry<String, Position>> iterator = TimerFlags.placedPieces().entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<String, Position> entry = iterator.next();
@@ -196,7 +198,8 @@ public class SudokuXService extends Service implements MessageBus.MessageListene
                 Position pieceInfo = entry.getValue();
                 if (String.format("%s,%s", pieceInfo.x, pieceInfo.y).equals(data)) {
                     iterator.remove();
-                    windowManager.removeView(viewMap.get(entry.getKey()));
+                    layoutParamsMap.remove(entry.getKey());
+                    windowManager.removeView(viewMap.remove(entry.getKey()));
                 }
             }
         }
@@ -262,6 +265,7 @@ public class SudokuXService extends Service implements MessageBus.MessageListene
     public void onDestroy() {
         super.onDestroy();
         MessageBus.getInstance().unregister(20241029);
+        MessageBus.getInstance().unregister(1029);
         Iterator<Map.Entry<String, View>> iterator = viewMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, View> next = iterator.next();
