@@ -20,7 +20,6 @@ public final class Hub {
     private final List<TimerListener> timerListeners = new CopyOnWriteArrayList<>();
     private final List<ControlListener> controlListeners = new CopyOnWriteArrayList<>();
     private final List<GameListener> gameListeners = new CopyOnWriteArrayList<>();
-    private volatile String status = "";
 
     public static Hub getInstance() {
         return INSTANCE;
@@ -63,12 +62,7 @@ public final class Hub {
     }
 
     public void showStatus(String text) {
-        status = text;
         ToastUtil.show(text);
-    }
-
-    public String getStatus() {
-        return status;
     }
 
     public void setRunning(boolean running) {

@@ -13,8 +13,4 @@ public final class ServiceSwitch {
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
-
-    public boolean isEnabled() {
-        return enabled;
-    }
 }

@@ -274,13 +274,13 @@ public class MediaProjectionService extends Service implements ActionListener, P
 
 
     /**
-     * Runs forever on an executor thread. While scanEnabled is set, it posts a screenshot to the
+     * Runs on an executor thread while the service runs. While scanEnabled is set, it posts a screenshot to the
      * main thread every 1.5 s. An interrupt is logged and the loop starts again.
      */
     private void pollResult() {
-        while (true) {
+        while (running) {
             try {
-                while (true) {
+                while (running) {
                     if (TimerFlags.scanEnabled) {
                         Thread.sleep(1500);
                         AppThreads.mainHandler.post(new Runnable() {

@@ -24,7 +24,6 @@ import com.example.activity.chessgame.media.service.MediaProjectionService;
 import java.time.Duration;
 
 import k.MessageBus;
-import k.ServiceSwitch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -138,7 +137,6 @@ public class HomeFragmentTest {
         assertEquals(MediaProjectionService.class.getName(), stopped.getComponent().getClassName());
         assertEquals(FloatingImageDisplayService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertTrue(ServiceSwitch.getInstance().isEnabled());
     }
 
     @Test

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.DisplayUtil;
-import core.Hub;
 import k.TimerFlags;
 
 import org.junit.Before;
@@ -179,6 +178,14 @@ public class BoardScanTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private MediaProjectionService capture;
+    private org.robolectric.android.controller.ServiceController<MediaProjectionService> captureController;
+
+    @org.junit.After
+    public void stopCapture() {
+        if (captureController != null) {
+            captureController.destroy();
+        }
+    }
     private FloatingImageDisplayService floating;
 
     @Before
@@ -193,7 +200,8 @@ public class BoardScanTest {
                 new ComponentName(app, FloatingImageDisplayService.class), floating.onBind(new Intent()));
         MediaProjectionService.serviceMode = mode;
         MediaProjectionService.resultData = new Intent();
-        capture = Robolectric.buildService(MediaProjectionService.class).create().get();
+        captureController = Robolectric.buildService(MediaProjectionService.class).create();
+        capture = captureController.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -211,7 +219,7 @@ public class BoardScanTest {
         FrameReader.listener.onImageAvailable(null);
         org.robolectric.shadows.ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(android.view.WindowManager.class));
         windows.getViews().get(0).findViewById(R.id.tv_float_run).performClick();
-        Ui.waitFor(() -> "准备完成".equals(Hub.getInstance().getStatus()));
+        Ui.waitFor(() -> "准备完成".equals(Ui.toast()));
         for (int col = 0; col < 9; col++) {
             assertEquals(45 + col * 45, TimerFlags.xPositions().get(col), 5);
         }

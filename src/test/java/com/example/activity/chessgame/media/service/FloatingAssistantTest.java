@@ -42,6 +42,14 @@ public class FloatingAssistantTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private FloatingImageDisplayService floating;
     private MediaProjectionService capture;
+    private org.robolectric.android.controller.ServiceController<MediaProjectionService> captureController;
+
+    @org.junit.After
+    public void stopCapture() {
+        if (captureController != null) {
+            captureController.destroy();
+        }
+    }
 
     @Before
     public void start() throws Exception {
@@ -56,7 +64,8 @@ public class FloatingAssistantTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FloatingImageDisplayService.class),
                 new ComponentName(app, FloatingImageDisplayService.class), binder);
         MediaProjectionService.serviceMode = mode;
-        capture = Robolectric.buildService(MediaProjectionService.class).create().get();
+        captureController = Robolectric.buildService(MediaProjectionService.class).create();
+        capture = captureController.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

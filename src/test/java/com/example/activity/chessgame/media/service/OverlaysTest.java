@@ -53,6 +53,7 @@ public class OverlaysTest {
     @Before
     public void start() throws Exception {
         Servers.start();
+        TimerFlags.busy = true; // no scan runs meanwhile
         floating = Robolectric.buildService(FloatingImageDisplayService.class).create().get();
     }
 
