@@ -9,16 +9,14 @@ import java.nio.ByteBuffer;
 
 public class Interpreter {
 
-    private int threads = 1;
-
     public Interpreter(ByteBuffer model) {
         if (model == null) {
             throw new IllegalArgumentException("no model");
         }
     }
 
+    /** No threads to set: nothing is computed. */
     public void setNumThreads(int threads) {
-        this.threads = threads;
     }
 
     public void run(Object input, Object output) {
