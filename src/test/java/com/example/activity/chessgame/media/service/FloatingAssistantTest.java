@@ -141,4 +141,38 @@ public class FloatingAssistantTest {
         assertTrue(TimerFlags.scanEnabled);
         assertFalse(TimerFlags.busy);
     }
+
+    @Test
+    public void aScannedBoardIsJudgedAnsweredAndPlayedAfterTheThinkTime() {
+        MyAccessibilityService taps = Robolectric.buildService(MyAccessibilityService.class).create().get();
+        startCapture(0);
+        PrefUtil.putString("chess_ai_think_time", util.CryptoUtil.encrypt("241118HelloLocal", "1"));
+        util.BoardRecognizer.addLabel("Kin", new org.opencv.core.Point(100, 100), 20);
+        util.BoardRecognizer.addLabel("coo", new org.opencv.core.Point(900, 1000), 20);
+        nu.pattern.OpenCV.loadLocally();
+        util.BoardRecognizer.recognize(new org.opencv.core.Mat(1200, 1000, org.opencv.core.CvType.CV_8UC4), capture.gameState);
+        String board = "3k5/9/9/9/9/9/9/9/4r4/4K4";
+
+        // the board the player already answered is no new position
+        util.PermissionUtil.submitBoard(board, board, false, new ScanCallback(capture));
+        Ui.waitFor(() -> TimerFlags.scanEnabled && !TimerFlags.busy);
+        assertEquals(0, shadowOf(taps).getGesturesDispatched().size());
+
+        // a new one: the engine's move is shown at once and played after the 3 s think time
+        util.PermissionUtil.submitBoard(board, "", false, new ScanCallback(capture));
+        TextView status = window().findViewById(R.id.tv_float_status);
+        Ui.waitFor(() -> status.getText().toString().equals("着法 4,9,4,8"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2900));
+        assertEquals(0, shadowOf(taps).getGesturesDispatched().size());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals(1, shadowOf(taps).getGesturesDispatched().size());
+        ShadowAccessibilityService.GestureDispatch tap = shadowOf(taps).getGesturesDispatched().get(0);
+        tap.callback().onCompleted(tap.description());
+        shadowOf(Looper.getMainLooper()).idle();
+        tap = shadowOf(taps).getGesturesDispatched().get(1);
+        tap.callback().onCompleted(tap.description());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(board, capture.lastName);
+        assertTrue(TimerFlags.scanEnabled);
+    }
 }
