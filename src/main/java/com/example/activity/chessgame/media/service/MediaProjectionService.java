@@ -534,7 +534,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
             return;
         }
         boolean recorded = false;
-        // If positionMap already places a piece on this cell, the letter comes from letterMap for
+        // If a piece tag (placedPieces) is bound to this cell, the letter comes from pieceChars for
         // that key's last character instead of the detected label.
         for (String s : TimerFlags.placedPieces().keySet()) {
             Position position = TimerFlags.placedPieces().get(s);

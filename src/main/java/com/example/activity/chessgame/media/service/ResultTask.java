@@ -26,7 +26,7 @@ class ResultTask implements Runnable{
     @Override
     public void run() {
         // The move is shown at once but sent only when the think-time timer ends. The delay is
-        // stored encrypted in preferences and defaults to "6", i.e. 6000 ms. A value that does not
+        // stored encrypted in preferences as seconds less 2 and defaults to "6", i.e. 8000 ms. A value that does not
         // parse as an integer throws here.
         if (success && !TextUtils.isEmpty(result)) {
             resultCallback.scanCallback.service.floatService.showMoveOnBoard(resultCallback.scanCallback.service.gameState.player.black, result);
