@@ -52,10 +52,6 @@ public final class EngineServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     static String move(String fenWithSide) {
         String[] parts = fenWithSide.trim().split(" ");
         char[][] board = parse(parts[0]);

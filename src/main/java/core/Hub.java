@@ -70,24 +70,4 @@ public final class Hub {
             listener.onRunningChanged(running);
         }
     }
-
-    public void restart() {
-        for (GameListener listener : gameListeners) {
-            listener.onRestart();
-        }
-    }
-
-    public void animationEnd(int code) {
-        for (ActionListener listener : actionListeners) {
-            listener.onAnimationEnd(code);
-        }
-    }
-
-    public boolean applyFen(String fen) {
-        boolean applied = false;
-        for (ProcessListener listener : processListeners) {
-            applied |= listener.applyFen(fen);
-        }
-        return applied;
-    }
 }

@@ -177,16 +177,8 @@ public class BoardScanTest {
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private MediaProjectionService capture;
-    private org.robolectric.android.controller.ServiceController<MediaProjectionService> captureController;
-
-    @org.junit.After
-    public void stopCapture() {
-        if (captureController != null) {
-            captureController.destroy();
-        }
-    }
-    private FloatingImageDisplayService floating;
+    @org.junit.Rule
+    public final CaptureSession session = new CaptureSession();
 
     @Before
     public void start() throws Exception {
@@ -194,31 +186,19 @@ public class BoardScanTest {
         Projection.displays.clear();
     }
 
-    private void startCapture(int mode) {
-        floating = Robolectric.buildService(FloatingImageDisplayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FloatingImageDisplayService.class),
-                new ComponentName(app, FloatingImageDisplayService.class), floating.onBind(new Intent()));
-        MediaProjectionService.serviceMode = mode;
-        MediaProjectionService.resultData = new Intent();
-        captureController = Robolectric.buildService(MediaProjectionService.class).create();
-        capture = captureController.get();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aCapturedFrameCalibratesTheBoardThenItsPiecesAreRecognized() throws Exception {
-        startCapture(0);
+        session.start(0);
         assertEquals("ImageReader", Projection.displays.get(0)[0]);
         // loadModel's asset file descriptor cannot be had under Robolectric: the stand-in it would make
         java.lang.reflect.Field detector = MediaProjectionService.class.getDeclaredField("detector");
         detector.setAccessible(true);
-        detector.set(capture, new Interpreter(ByteBuffer.allocate(1)));
+        detector.set(session.capture, new Interpreter(ByteBuffer.allocate(1)));
 
         int[][] pieces = {{0, 0, 1}, {8, 0, 1}, {4, 0, 1}, {0, 9, 0}, {8, 9, 0}, {4, 9, 0}};
         FrameReader.frame = frame(pieces);
         FrameReader.listener.onImageAvailable(null);
-        org.robolectric.shadows.ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(android.view.WindowManager.class));
-        windows.getViews().get(0).findViewById(R.id.tv_float_run).performClick();
+        session.window().findViewById(R.id.tv_float_run).performClick();
         Ui.waitFor(() -> "准备完成".equals(Ui.toast()));
         for (int col = 0; col < 9; col++) {
             assertEquals(45 + col * 45, TimerFlags.xPositions().get(col), 5);
@@ -226,7 +206,7 @@ public class BoardScanTest {
         assertEquals(20, TimerFlags.minRadius);
 
         // the next frame: each circle's crop is classified and snapped to its cell
-        capture.takeScreenshot();
+        session.capture.takeScreenshot();
         assertEquals("K", TimerFlags.pieceMap().get("4,9"));
         assertTrue(TimerFlags.piecesByPoint().values().stream().anyMatch(cell -> cell.x == 4 && cell.y == 9));
     }
@@ -235,7 +215,7 @@ public class BoardScanTest {
     public void theMirroringModeShowsTheScreenOnTheGivenSurface() {
         Surface surface = new Surface(new android.graphics.SurfaceTexture(0));
         DisplayUtil.setSurface(surface);
-        startCapture(1);
+        session.start(1);
         assertEquals("Projection", Projection.displays.get(0)[0]);
         assertEquals(surface, Projection.displays.get(0)[1]);
     }

@@ -40,39 +40,13 @@ import util.PrefUtil;
 public class FloatingAssistantTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private FloatingImageDisplayService floating;
-    private MediaProjectionService capture;
-    private org.robolectric.android.controller.ServiceController<MediaProjectionService> captureController;
-
-    @org.junit.After
-    public void stopCapture() {
-        if (captureController != null) {
-            captureController.destroy();
-        }
-    }
+    @org.junit.Rule
+    public final CaptureSession session = new CaptureSession();
 
     @Before
     public void start() throws Exception {
         Servers.start();
         PrefUtil.putBoolean("display_dialog_msg", true);
-    }
-
-    /** The capture service as FloatHelper starts it, bound to the floating window. */
-    private void startCapture(int mode) {
-        floating = Robolectric.buildService(FloatingImageDisplayService.class).create().get();
-        IBinder binder = floating.onBind(new Intent());
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FloatingImageDisplayService.class),
-                new ComponentName(app, FloatingImageDisplayService.class), binder);
-        MediaProjectionService.serviceMode = mode;
-        captureController = Robolectric.buildService(MediaProjectionService.class).create();
-        capture = captureController.get();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private View window() {
-        org.robolectric.shadows.ShadowWindowManagerImpl windows =
-                org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.view.WindowManager.class));
-        return windows.getViews().get(0);
     }
 
     @Test
@@ -91,14 +65,14 @@ public class FloatingAssistantTest {
 
     @Test
     public void theFloatingWindowShowsThePositionAndStartsAndPausesTheScan() {
-        startCapture(0);
-        assertNotNull(capture.floatService);
-        assertNotNull(shadowOf(capture).getLastForegroundNotification());
-        capture.floatService.setFen(false, "4k4/9/9/9/9/9/9/9/9/4K4");
+        session.start(0);
+        assertNotNull(session.capture.floatService);
+        assertNotNull(shadowOf(session.capture).getLastForegroundNotification());
+        session.capture.floatService.setFen(false, "4k4/9/9/9/9/9/9/9/9/4K4");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("4k4/9/9/9/9/9/9/9/9/4K4", TimerFlags.fenInfo);
 
-        TextView run = window().findViewById(R.id.tv_float_run);
+        TextView run = session.window().findViewById(R.id.tv_float_run);
         run.performClick();
         assertEquals("暂停", run.getText().toString());
         assertTrue(TimerFlags.scanEnabled);
@@ -111,19 +85,19 @@ public class FloatingAssistantTest {
     @Test
     public void anEditedBoardGetsTheEnginesMoveShownAndPlayedByTaps() {
         MyAccessibilityService taps = Robolectric.buildService(MyAccessibilityService.class).create().get();
-        startCapture(0);
+        session.start(0);
         TimerFlags.busy = true;
         TimerFlags.scanEnabled = false;
         TimerFlags.fenInfo = "3k5/9/9/9/9/9/9/9/4r4/4K4";
         util.BoardRecognizer.addLabel("Kin", new org.opencv.core.Point(100, 100), 20);
         util.BoardRecognizer.addLabel("coo", new org.opencv.core.Point(900, 1000), 20);
         nu.pattern.OpenCV.loadLocally();
-        assertTrue(util.BoardRecognizer.recognize(new org.opencv.core.Mat(1200, 1000, org.opencv.core.CvType.CV_8UC4), capture.gameState));
+        assertTrue(util.BoardRecognizer.recognize(new org.opencv.core.Mat(1200, 1000, org.opencv.core.CvType.CV_8UC4), session.capture.gameState));
 
         MessageBus.getInstance().send(20241024);
         ShadowAccessibilityService shadow = shadowOf(taps);
         Ui.waitFor(() -> shadow.getGesturesDispatched().size() == 1);
-        TextView status = window().findViewById(R.id.tv_float_status);
+        TextView status = session.window().findViewById(R.id.tv_float_status);
         // the red king takes the rook next to it
         assertEquals("着法 4,9,4,8", status.getText().toString());
         List<ShadowAccessibilityService.GestureDispatch> gestures = shadow.getGesturesDispatched();
@@ -145,22 +119,22 @@ public class FloatingAssistantTest {
     @Test
     public void aScannedBoardIsJudgedAnsweredAndPlayedAfterTheThinkTime() {
         MyAccessibilityService taps = Robolectric.buildService(MyAccessibilityService.class).create().get();
-        startCapture(0);
+        session.start(0);
         PrefUtil.putString("chess_ai_think_time", util.CryptoUtil.encrypt("241118HelloLocal", "1"));
         util.BoardRecognizer.addLabel("Kin", new org.opencv.core.Point(100, 100), 20);
         util.BoardRecognizer.addLabel("coo", new org.opencv.core.Point(900, 1000), 20);
         nu.pattern.OpenCV.loadLocally();
-        util.BoardRecognizer.recognize(new org.opencv.core.Mat(1200, 1000, org.opencv.core.CvType.CV_8UC4), capture.gameState);
+        util.BoardRecognizer.recognize(new org.opencv.core.Mat(1200, 1000, org.opencv.core.CvType.CV_8UC4), session.capture.gameState);
         String board = "3k5/9/9/9/9/9/9/9/4r4/4K4";
 
         // the board the player already answered is no new position
-        util.PermissionUtil.submitBoard(board, board, false, new ScanCallback(capture));
+        util.PermissionUtil.submitBoard(board, board, false, new ScanCallback(session.capture));
         Ui.waitFor(() -> TimerFlags.scanEnabled && !TimerFlags.busy);
         assertEquals(0, shadowOf(taps).getGesturesDispatched().size());
 
         // a new one: the engine's move is shown at once and played after the 3 s think time
-        util.PermissionUtil.submitBoard(board, "", false, new ScanCallback(capture));
-        TextView status = window().findViewById(R.id.tv_float_status);
+        util.PermissionUtil.submitBoard(board, "", false, new ScanCallback(session.capture));
+        TextView status = session.window().findViewById(R.id.tv_float_status);
         Ui.waitFor(() -> status.getText().toString().equals("着法 4,9,4,8"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2900));
         assertEquals(0, shadowOf(taps).getGesturesDispatched().size());
@@ -172,7 +146,7 @@ public class FloatingAssistantTest {
         tap = shadowOf(taps).getGesturesDispatched().get(1);
         tap.callback().onCompleted(tap.description());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(board, capture.lastName);
+        assertEquals(board, session.capture.lastName);
         assertTrue(TimerFlags.scanEnabled);
     }
 }
