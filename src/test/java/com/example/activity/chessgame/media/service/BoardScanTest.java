@@ -2,10 +2,7 @@ package com.example.activity.chessgame.media.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.hardware.display.VirtualDisplay;
@@ -14,7 +11,6 @@ import android.media.ImageReader;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.Surface;
 
 import com.calnorio.sleeptimer.R;
@@ -31,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -176,7 +171,6 @@ public class BoardScanTest {
         };
     }
 
-    private final Application app = RuntimeEnvironment.getApplication();
     @org.junit.Rule
     public final CaptureSession session = new CaptureSession();
 

@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accessibilityservice.GestureDescription;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.calnorio.sleeptimer.R;
