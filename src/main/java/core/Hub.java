@@ -10,27 +10,25 @@ import listener.GameListener;
 import listener.ProcessListener;
 import listener.TimerListener;
 
-/** Hands the floating window's actions to the capture service. */
+/**
+ * Hands the floating window's actions to the capture service. The window has no control for a new
+ * round, a countdown's end or a typed FEN, so those listeners are taken and not kept.
+ */
 public final class Hub {
 
     private static final Hub INSTANCE = new Hub();
 
-    private final List<ActionListener> actionListeners = new CopyOnWriteArrayList<>();
-    private final List<ProcessListener> processListeners = new CopyOnWriteArrayList<>();
     private final List<TimerListener> timerListeners = new CopyOnWriteArrayList<>();
     private final List<ControlListener> controlListeners = new CopyOnWriteArrayList<>();
-    private final List<GameListener> gameListeners = new CopyOnWriteArrayList<>();
 
     public static Hub getInstance() {
         return INSTANCE;
     }
 
     public void addActionListener(ActionListener listener) {
-        actionListeners.add(listener);
     }
 
     public void addProcessListener(ProcessListener listener) {
-        processListeners.add(listener);
     }
 
     public void addTimerListener(TimerListener listener) {
@@ -42,16 +40,12 @@ public final class Hub {
     }
 
     public void addGameListener(GameListener listener) {
-        gameListeners.add(listener);
     }
 
     /** Forgets every listener, when the capture service ends. */
     public void clear() {
-        actionListeners.clear();
-        processListeners.clear();
         timerListeners.clear();
         controlListeners.clear();
-        gameListeners.clear();
     }
 
     /** The first turn of a session: the scan starts polling. */
