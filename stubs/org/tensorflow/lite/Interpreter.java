@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for TensorFlow Lite's Interpreter: its natives are built for Android only and the models
- * (assets detect1.tflite, detect.tflite) are not in the repository. It checks the tensors' shapes and
- * scores every class 0, so the classifier picks class 0.
+ * (assets detect1.tflite, detect.tflite) are placeholders, as the trained ones can't be had. It checks the
+ * tensors' shapes and scores every class 0, so the classifier picks class 0.
  */
 package org.tensorflow.lite;
 

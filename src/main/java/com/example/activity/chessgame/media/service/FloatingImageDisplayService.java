@@ -49,8 +49,14 @@ public class FloatingImageDisplayService extends Service {
 
     public class ServiceBinder extends Binder {
 
-        /** Shows the position; black's boards come in screen order and are kept from the top. */
+        /**
+         * Shows the position; black's boards come in screen order and are kept from the top. While
+         * the board editor is open, its edit is kept.
+         */
         public void setFen(boolean black, String fen) {
+            if (TimerFlags.serviceRunning) {
+                return;
+            }
             TimerFlags.fenInfo = black ? reverseRows(fen) : fen;
             AppThreads.mainHandler.post(() -> boardView.setFenInfo(TimerFlags.fenInfo));
         }

@@ -104,8 +104,8 @@ public class MediaProjectionService extends Service implements ActionListener, P
     private static ImageReader imageReader = null;
     /**
      * Until BoardRecognizer.recognize succeeds, classified pieces feed addLabel for calibration;
-     * after that, locate maps them to board cells. onDestroy does not reset this flag, so it
-     * carries over to the next service instance.
+     * after that, locate maps them to board cells. onDestroy resets it, so the next service
+     * instance loads the saved board again.
      */
     private static boolean boardRecognized = false;
     /**
@@ -826,6 +826,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
         }
         running = false;
         initialized = false;
+        boardRecognized = false;
         TimerFlags.busy = false;
         bound = false;
         TimerFlags.scanEnabled = true;

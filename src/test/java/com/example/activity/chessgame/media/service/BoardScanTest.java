@@ -31,7 +31,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowImageReader;
-import org.tensorflow.lite.Interpreter;
 
 import testutil.Servers;
 import testutil.Ui;
@@ -180,13 +179,9 @@ public class BoardScanTest {
     }
 
     @Test
-    public void aCapturedFrameCalibratesTheBoardThenItsPiecesAreRecognized() throws Exception {
+    public void aCapturedFrameCalibratesTheBoardThenItsPiecesAreRecognizedAndAreLoadedOnTheNextStart() {
         session.start(0);
         assertEquals("ImageReader", Projection.displays.get(0)[0]);
-        // loadModel's asset file descriptor cannot be had under Robolectric: the stand-in it would make
-        java.lang.reflect.Field detector = MediaProjectionService.class.getDeclaredField("detector");
-        detector.setAccessible(true);
-        detector.set(session.capture, new Interpreter(ByteBuffer.allocate(1)));
 
         int[][] pieces = {{0, 0, 1}, {8, 0, 1}, {4, 0, 1}, {0, 9, 0}, {8, 9, 0}, {4, 9, 0}};
         FrameReader.frame = frame(pieces);
@@ -202,6 +197,13 @@ public class BoardScanTest {
         session.capture.takeScreenshot();
         assertEquals("K", TimerFlags.pieceMap().get("4,9"));
         assertTrue(TimerFlags.piecesByPoint().values().stream().anyMatch(cell -> cell.x == 4 && cell.y == 9));
+
+        // 关闭, then 启动 again: the new scan loads the saved board
+        session.after();
+        session.start(0);
+        FrameReader.listener.onImageAvailable(null);
+        session.window().findViewById(R.id.tv_float_run).performClick();
+        Ui.waitFor(() -> "加载完成".equals(Ui.toast()));
     }
 
     @Test

@@ -15,16 +15,18 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** The capture service as FloatHelper starts it, bound to the floating window; stopped after each test. */
+/** The capture service as FloatHelper starts it, bound to the floating window; both stopped after each test. */
 class CaptureSession extends ExternalResource {
 
     private final Application app = RuntimeEnvironment.getApplication();
     FloatingImageDisplayService floating;
     MediaProjectionService capture;
     private ServiceController<MediaProjectionService> controller;
+    private ServiceController<FloatingImageDisplayService> window;
 
     void start(int mode) {
-        floating = Robolectric.buildService(FloatingImageDisplayService.class).create().get();
+        window = Robolectric.buildService(FloatingImageDisplayService.class).create();
+        floating = window.get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FloatingImageDisplayService.class),
                 new ComponentName(app, FloatingImageDisplayService.class), floating.onBind(new Intent()));
         MediaProjectionService.serviceMode = mode;
@@ -32,6 +34,7 @@ class CaptureSession extends ExternalResource {
         controller = Robolectric.buildService(MediaProjectionService.class).create();
         capture = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearStartedServices();
     }
 
     /** The floating window. */
@@ -40,10 +43,13 @@ class CaptureSession extends ExternalResource {
         return windows.getViews().get(0);
     }
 
+    /** 关闭: the capture service stops, and the floating window bound to it goes too. */
     @Override
     protected void after() {
         if (controller != null) {
             controller.destroy();
+            window.destroy();
+            controller = null;
         }
     }
 }

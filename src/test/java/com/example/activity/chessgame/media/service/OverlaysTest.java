@@ -47,13 +47,14 @@ import util.BoardRecognizer;
 public class OverlaysTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private FloatingImageDisplayService floating;
+    @org.junit.Rule
+    public final CaptureSession session = new CaptureSession();
 
     @Before
     public void start() throws Exception {
         Servers.start();
-        TimerFlags.busy = true; // no scan runs meanwhile
-        floating = Robolectric.buildService(FloatingImageDisplayService.class).create().get();
+        TimerFlags.busy = true; // no screenshot is taken meanwhile
+        session.start(0);
     }
 
     private List<View> windows() {
@@ -115,12 +116,14 @@ public class OverlaysTest {
         Ui.pick("(红方)帅");
         assertEquals("4k4/9/9/9/R8/9/9/9/9/4K4", TimerFlags.fenInfo);
 
-        List<Integer> received = new ArrayList<>();
-        MessageBus.getInstance().register(20241024, (id, data, callback) -> received.add(id));
+        // a scan meanwhile shows the board it saw: the edit stays, and the commit gets the engine's move for it
+        session.capture.floatService.setFen(false, "4k4/9/9/9/9/9/9/9/9/3K5");
+        assertEquals("4k4/9/9/9/R8/9/9/9/9/4K4", TimerFlags.fenInfo);
         touch(root.findViewById(R.id.tv_commit), MotionEvent.ACTION_UP, 1, 1);
-        assertEquals(List.of(20241024), received);
         assertTrue(TimerFlags.commit);
         assertTrue(shadowOf(service).isStoppedBySelf());
+        TextView status = floatWindow.findViewById(R.id.tv_float_status);
+        Ui.waitFor(() -> "着法 0,4,4,4".equals(status.getText().toString()));
     }
 
     @Test
