@@ -28,6 +28,8 @@ import com.calnorio.sleeptimer.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import k.TimerFlags;
+
 /**
  * 欢迎界面
  */
@@ -162,6 +164,9 @@ public class WelcomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.welcome);
+        // The app server's data comes in while the countdown runs, so the main screen's tabs have it when they are built.
+        TimerFlags.fetch(false, this, () -> {
+        });
 
         // 载入XML默认配置
         PreferenceManager.setDefaultValues(this, R.xml.preferences_main, false);

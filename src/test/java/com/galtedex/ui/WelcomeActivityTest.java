@@ -41,6 +41,7 @@ public class WelcomeActivityTest {
     /** A new process: the activity's static permission state starts empty. */
     @Before
     public void newProcess() throws Exception {
+        testutil.Servers.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         java.lang.reflect.Field granted = WelcomeActivity.class.getDeclaredField("permissionsGranted");
         granted.setAccessible(true);

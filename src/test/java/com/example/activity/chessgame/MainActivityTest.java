@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -115,7 +116,10 @@ public class MainActivityTest {
             android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) page.getView().findViewById(R.id.ll_web)).getChildAt(0);
             assertEquals(System.getProperty("chess.server") + "/html/" + pages[i], shadowOf(web).getLastLoadedUrl());
 
-            Ui.back(activity);
+            // the system Back key takes the arrow's path
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            shadowOf(Looper.getMainLooper()).idle();
             assertNull(activity.getCurrentFragment());
             assertEquals("主页", activity.getSupportActionBar().getTitle().toString());
             assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());

@@ -19,8 +19,8 @@ import m.ToolbarInfo;
 
 /**
  * Host of the app's screens: the layout's fl_container shows fragments over the main content, with the
- * action bar's title and back arrow taken from a ToolbarInfo. The back arrow runs the info's callback, then
- * closes the top fragment unless the callback did.
+ * action bar's title and back arrow taken from a ToolbarInfo. The back arrow (and the Back key on a page) runs
+ * the info's callback, then closes the top fragment unless the callback did.
  */
 public abstract class MLSActivity extends AppCompatActivity {
 
@@ -89,16 +89,30 @@ public abstract class MLSActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            int depth = getSupportFragmentManager().getBackStackEntryCount();
-            if (toolbarInfo.getOnActionListener() != null) {
-                toolbarInfo.getOnActionListener().onAction(item.getItemId());
-            }
-            if (getSupportFragmentManager().getBackStackEntryCount() == depth) {
-                goBack();
-            }
+            backFromPage();
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** The system Back key on a page takes the back arrow's path. */
+    @Override
+    public void onBackPressed() {
+        if (getCurrentFragment() != null) {
+            backFromPage();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    private void backFromPage() {
+        int depth = getSupportFragmentManager().getBackStackEntryCount();
+        if (toolbarInfo.getOnActionListener() != null) {
+            toolbarInfo.getOnActionListener().onAction(android.R.id.home);
+        }
+        if (getSupportFragmentManager().getBackStackEntryCount() == depth) {
+            goBack();
+        }
     }
 
     /** The loading dialog. */

@@ -18,6 +18,8 @@ import com.calnorio.sleeptimer.R;
 import com.example.activity.chessgame.MainActivity;
 import com.example.activity.chessgame.media.service.FloatingImageDisplayService;
 import com.example.activity.chessgame.media.service.MediaProjectionService;
+import com.galtedex.ui.WelcomeActivity;
+import com.galtedex.ui.WelcomeActivityTest;
 
 import java.time.Duration;
 
@@ -146,8 +148,17 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void theServerChooserTakesOnlyJjChess() {
-        open();
+    public void theServerChooserTakesOnlyJjChessFromAColdStart() throws Exception {
+        java.lang.reflect.Field served = util.UpdateManager.class.getDeclaredField("latestInfo");
+        served.setAccessible(true);
+        served.set(null, null);
+        new WelcomeActivityTest().newProcess();
+        app.getSharedPreferences("KEY_IS_FIRST_USAGE", 0).edit().putBoolean("KEY_IS_FIRST_USAGE", false).commit();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Ui.waitFor(() -> util.UpdateManager.getLatestInfo() != null); // while the welcome screen counts down
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+        home = activity.getSupportFragmentManager().findFragmentByTag("f0").getView();
         home.findViewById(R.id.ll_ai_server).performClick();
         Ui.pick("天天象棋");
         assertEquals("敬请期待", Ui.toast());
