@@ -21,7 +21,7 @@ public class FileTextReader {
                     a = 1678;
                     break;
                 case 204:
-                    Double dd = Double.decode(GuardedCalls.decodeString("qkvG"));
+                    Double dd = Double.valueOf(GuardedCalls.decodeString("qkvG"));
                     System.out.println(dd);
                 // Falls through from 204 so the constructor returns after printing.
                 case 239:

@@ -50,9 +50,9 @@ class EclairMr1RoundRectHelper implements RoundRectDrawableWithShadow.RoundRectH
             WebCompat.translateCanvas(canvas, edgeShadowBottom, 0.0F);
             GuardedCalls.rotateCanvas(canvas, 90.0F);
             SafeCalls.drawArc(canvas, getCornerRect(getOwner(this)), 180.0F, 90.0F, true, paint);
-            // Vertical distance between corner centres, rectBottomEdge - 2r - 1, applied along the
-            // axis left by the rotation.
-            WebCompat.translateCanvas(canvas, rectBottomEdge - 4.0F - twoRadius + 4.0F + 2.0F - 1.0F - 2.0F, 0.0F);
+            // Vertical distance between corner centres, height - 2r - 1, applied along the axis left
+            // by the rotation.
+            WebCompat.translateCanvas(canvas, AndroidBridge.rectHeight(rectF) - 4.0F - twoRadius + 4.0F + 2.0F - 1.0F - 2.0F, 0.0F);
             GuardedCalls.rotateCanvas(canvas, 90.0F);
             SafeCalls.drawArc(canvas, getCornerRect(getOwner(this)), 180.0F, 90.0F, true, paint);
             WebCompat.translateCanvas(canvas, edgeShadowBottom, 0.0F);
@@ -65,12 +65,12 @@ class EclairMr1RoundRectHelper implements RoundRectDrawableWithShadow.RoundRectH
                     SafeApiWrappers.rectTop(rectF),
                     SafeCalls.rectRight(rectF) + 13.0F - cornerRadius - 13.0F - (0.0F - 1.0F),
                     26.0F + (SafeApiWrappers.rectTop(rectF) - 26.0F + cornerRadius), paint);
-            // Bottom strip runs from height - r + 1 down to height.
+            // Bottom strip runs from bottom - r + 1 down to bottom.
             SystemHelper.drawRectangle(canvas,
                     9.0F + (0.0F - (0.0F - SafeCalls.rectLeft(rectF) - cornerRadius) - 9.0F - 1.0F),
-                    0.0F - (0.0F - (AndroidBridge.rectHeight(rectF) - 13.0F - cornerRadius + 13.0F) - 1.0F),
+                    0.0F - (0.0F - (rectBottomEdge - 13.0F - cornerRadius + 13.0F) - 1.0F),
                     13.0F + (SafeCalls.rectRight(rectF) - 7.0F - cornerRadius + 7.0F - 13.0F + 1.0F),
-                    AndroidBridge.rectHeight(rectF), paint);
+                    rectBottomEdge, paint);
         }
         float left = SafeCalls.rectLeft(rectF);
         float top = SafeApiWrappers.rectTop(rectF);

@@ -50,7 +50,7 @@ public class AbsoluteLayoutWrapper extends BaseComponent {
 
     // Yields the context only while the guard value is negative, otherwise null
     public static Context contextOf(Object wrapper) {
-        if (StringDecoder.probe() < 0) {
+        if (StringDecoder.mixedValue() < 0) {
             return ((AbsoluteLayoutWrapper) wrapper).context;
         }
         return null;

@@ -182,9 +182,9 @@ public class DeviceInfo {
         ShimHelper.getRealMetrics(GuardedCalls.getDefaultDisplay(manager), metrics);
         int realHeightPixels = SafeCalls.readHeightPixels(metrics);
         int statusBarHeight = SystemHelper.readStatusBarHeight(context);
-        // True only when the first height exceeds the real height by more than the status bar. For
-        // example, 2200 - 2340 - 80 = -220 gives false.
-        return heightPixels - realHeightPixels - statusBarHeight > 0;
+        // True only when the real height exceeds the first height by more than the status bar. For
+        // example, 2340 - 2200 - 80 = 60 gives true.
+        return realHeightPixels - heightPixels - statusBarHeight > 0;
     }
 
     public static final void copyToClipboard(Context context, String text) {

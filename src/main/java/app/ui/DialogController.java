@@ -62,8 +62,8 @@ public class DialogController extends ContextualNumericConfig {
     }
 
     public final void show() {
-        // show() never creates the dialog, so a setter or dismiss() must run first for one to
-        // exist.
+        if (dialogOf(this) == null)
+            dialog = BridgeCalls.createDialog(builderOf(this));
         ShimHelper.showDialog(dialogOf(this));
     }
 

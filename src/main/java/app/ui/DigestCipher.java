@@ -3,6 +3,8 @@ package app.ui;
 import com.evtatec.verify.SafeApiWrappers;
 import com.evtatec.verify.SystemHelper;
 
+import android.util.Base64;
+
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
@@ -134,14 +136,14 @@ public class DigestCipher {
 				&& keyRaw != null
 				&& !ViewHelper2.isEmpty(keyRaw)) {
 			try {
-				byte[] dataBytes = WebCompat.getBytes(dataBase64, encoding);
+				byte[] dataBytes = Base64.decode(dataBase64, Base64.DEFAULT);
 				byte[] keyBytes = WebCompat.getBytes(keyRaw, encoding);
 				keyBytes = ViewHelper2.xorBytes(keyBytes, SafeApiWrappers.constantKey ^ 0xfffffcac);
 				Cipher cipher = ViewHelper2.getCipher(algorithm);
 				DESKeySpec des = new DESKeySpec(keyBytes);
 				SecretKeyFactory keyFactory = CallWrappers.getSecretKeyFactory(algorithm);
 				SecretKey secretKey = SystemHelper.generateSecret(keyFactory, des);
-				SystemHelper.initCipher(cipher, 1, secretKey);
+				SystemHelper.initCipher(cipher, Cipher.DECRYPT_MODE, secretKey);
 				byte[] plainBytes = GuardedCalls.doFinal(cipher, dataBytes);
 				result = ShimHelper.newString(plainBytes, GuardedCalls.decodeString(getShortTable(), 73,
 						CallWrappers.constantKey ^ 0x3d3, 651));

@@ -167,7 +167,7 @@ public class FullscreenWebView extends GestureView {
                 ShimHelper.decode(shortTable, 5, MiscCalls.NUMBER_KEY ^ 0x3b, 1265), 0)));
         WebCalls.setSupportMultipleWindows(webSettings, true);
         if (SafeCalls.sdkInt() >= 21) {
-            SafeApiWrappers.setMixedContentMode(webSettings, 0);
+            SafeApiWrappers.setMixedContentMode(webSettings, 1);
         }
         if (SafeCalls.sdkInt() >= 17) {
             SafeApiWrappers.setMediaPlaybackRequiresUserGesture(webSettings, true);
@@ -424,7 +424,7 @@ public class FullscreenWebView extends GestureView {
                             splitIndex);
                     String method = ViewHelper2.replaceText(child2[0], prompt, WebCalls.emptyText());
                     String params2 = child2[1];
-                    String origin = child[1];
+                    String origin = url;
                     SafeCalls.resolvePrompt(result,
                             ViewHelper2.buildPrompt(FullscreenWebView.this, method, params2, origin, defaultValue));
                 } catch (Throwable e) {

@@ -100,7 +100,7 @@ public class MainActivity2 extends Activity {
 
     @Override
     protected void onRestart() {
-        super.onStart();
+        super.onRestart();
         SafeApiWrappers.onRestartHook(this);
         // Same walk as the constructor: a non-negative status parses and prints the decoded value,
         // and a negative one returns quietly.

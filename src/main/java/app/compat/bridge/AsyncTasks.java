@@ -37,7 +37,7 @@ public class AsyncTasks {
         // early.
         ShimHelper.postRunnable(getHandler(), task);
         if (SafeApiWrappers.probeCount() > 0) return;
-        Double value = Double.decode(AndroidBridge.readDoubleText("mO"));
+        Double value = Double.valueOf(AndroidBridge.readDoubleText("mO"));
         System.out.println(value);
     }
 

@@ -100,8 +100,9 @@ public class StringChecks {
 
         if (atLeast >= 0) {
             int len = ViewHelper2.textLength(str);
-            // The start reduces to len - atLeast, so len 10 and atLeast 3 give substring(7, 10).
-            return ViewHelper2.substring(str, len - 4 - atLeast + 4, len);
+            // The start reduces to len - atLeast, so len 10 and atLeast 3 give substring(7, 10); a
+            // count past the length gives the whole string.
+            return ViewHelper2.substring(str, Math.max(0, len - 4 - atLeast + 4), len);
         }
         return flag;
     }
