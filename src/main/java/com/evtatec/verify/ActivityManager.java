@@ -62,6 +62,7 @@ public class ActivityManager {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                if (currentlyActivity == activity) currentlyActivity = null;
                 // Drop dialogs of the destroyed activity and of activities that are already finished
                 for (Iterator itr = GuardedCalls.iteratorOf(dialogEntries()); GuardedCalls.hasNext(itr); ) {
                     DialogEntry e = (DialogEntry) GuardedCalls.nextItem(itr);

@@ -168,7 +168,7 @@ public class HtmlDialog extends Dialog implements XYDialog {
 			}
 			return;
 		}
-		if (!ApiCallWrappers.isActivityAlive(a)) {
+		if (ApiCallWrappers.isActivityAlive(a)) {
 			super.show();
 			adjustWindowSizeOf(this);
 			AlphaAnimation am = new AlphaAnimation(0f, 1f);

@@ -290,15 +290,15 @@ public class MoNaiDialog extends Dialog implements XYDialog {
 
         // 绘制原始图片
         GuardedCalls.drawBitmap(canvas, originalBitmap, 0.0F, 0.0F, null);
-        Bitmap clippedBitmap = ApiCallWrappers.cropBitmap(croppedBitmap, 0, 0, ViewBridge.getWidth(originalBitmap), ViewBridge.getHeight(originalBitmap));
+        Bitmap clippedBitmap = ApiCallWrappers.cropBitmap(croppedBitmap, (int) (centerX - radius), (int) (centerY - radius), (int) (radius * 2), (int) (radius * 2));
 
         int clippedWidth = ViewBridge.getWidth(clippedBitmap);
         int clippedHeight = ViewBridge.getHeight(clippedBitmap);
 
         // 根据目标直径进行缩放
         Matrix matrix = new Matrix();
-        // The axes are scaled separately, so a non-square source is distorted. Example: 400×200 at
-        // target 100 scales by 0.25 and 0.5, leaving the 200-pixel circle 50 wide and 100 tall.
+        // The crop is the circle's square, so both axes scale alike. Example: 400×200 at target 100
+        // crops 200×200 and scales it by 0.5.
         float scaleX = targetDiameter / clippedWidth;
         float scaleY = targetDiameter / clippedHeight;
         DataPages.postScale(matrix, scaleX, scaleY);
@@ -337,6 +337,7 @@ public class MoNaiDialog extends Dialog implements XYDialog {
                 && ViewBridge.textEquals(ApiCallWrappers.getText(titleViewOf(this)), HexXorStringDecoder5.decodeChars(getEncodedStrings(), 67, GuardedCalls.mask ^ 0xfffffe07, 1456))
                 && !GuardedCalls.isFlagSet()) {
             GuardedCalls.finishActivity(activity);
+            super.cancel();
             if (ApiCallWrappers.stateCode() >= 0) {
                 System.out.println(Long.valueOf(GuardedCalls.decodeText("3p81qxxQiBDBH1cGJpOvaLwhUxE")));
             }
