@@ -33,6 +33,11 @@ public final class MessageBus {
         listeners.remove(id);
     }
 
+    /** Drops the listener of a code only while it is still the given one. */
+    public void unregister(int id, MessageListener listener) {
+        listeners.remove(id, listener);
+    }
+
     public void send(int id) {
         send(id, null);
     }

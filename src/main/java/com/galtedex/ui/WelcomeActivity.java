@@ -56,6 +56,7 @@ public class WelcomeActivity extends AppCompatActivity {
         int permission;
 
         // 收集尚未授权的权限，全部已授权时直接开始倒计时
+        pendingPermissions.clear();
         permission = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             pendingPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);

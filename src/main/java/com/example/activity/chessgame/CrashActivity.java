@@ -132,8 +132,7 @@ public class CrashActivity extends MLSActivity   {
                String msg = "下载页出错了";
                if (file.exists()) {
                    StringBuilder sb = new StringBuilder();
-                   try {
-                       BufferedReader reader = new BufferedReader(new FileReader(file));
+                   try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
                        String line = null;
                        while ((line = reader.readLine()) != null) {
                            sb.append(line);
@@ -149,7 +148,7 @@ public class CrashActivity extends MLSActivity   {
                        info = jsonParser.fromJson(sb.toString(), DownloadInfo.class);
                    } catch (JsonParseException e) {
                    }
-                   if (info != null && !TextUtils.isEmpty(info.getUrl())) {
+                   if (info != null && !TextUtils.isEmpty(info.getUrl()) && info.getUrl().startsWith("http://203.0.113.10:8085/")) {
                        ToolbarInfo toolbar = PageFactory.create("最新版本下载页");
                        toolbar.setLoading(true);
                        switchFragment(toolbar, WebViewFragment.newInstance(info.getUrl(), false));
@@ -176,11 +175,10 @@ public class CrashActivity extends MLSActivity   {
                 public void run() {
                 StringBuilder sb = new StringBuilder();
                 sb.append(crashInfo);
-                    try {
-                        BufferedReader reader = new BufferedReader(new FileReader(crashLocal));
+                    try (BufferedReader reader = new BufferedReader(new FileReader(crashLocal))) {
                         String line = null;
                         while ((line = reader.readLine()) != null) {
-                            sb.append(line);
+                            sb.append(line).append("\n");
                         }
                         reader.close();
                     } catch (Exception e) {
@@ -191,6 +189,7 @@ public class CrashActivity extends MLSActivity   {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            crashInfo = sb;
                             crashText.setText(sb.toString());
                         }
                     });

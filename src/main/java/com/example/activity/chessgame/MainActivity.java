@@ -72,6 +72,7 @@ import p.Callback;
 public class MainActivity extends MLSActivity implements MessageBus.MessageListener {
     private boolean adShowing = false;
     private InterstitialAD interstitialAd;
+    private ResultCallback pendingCallback;
     private AdRefreshTimer countdownTimer;
 
     @Override
@@ -155,6 +156,8 @@ public class MainActivity extends MLSActivity implements MessageBus.MessageListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MessageBus.getInstance().unregister(1104, this);
+        MessageBus.getInstance().unregister(1108, this);
         // The ad is released before the timer is cancelled, and the field is cleared so no later
         // callback reaches a destroyed ad.
         if (interstitialAd != null) {
@@ -177,9 +180,8 @@ public class MainActivity extends MLSActivity implements MessageBus.MessageListe
         // activity.
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // This retries with a null callback, so the callback from the original 1104 event
-                // is never answered on this path.
-                checkPermissionThen(null);
+                // This retries with the callback of the 1104 event that asked for the permission.
+                checkPermissionThen(pendingCallback);
             } else {
                 Toast.makeText(MainActivity.this, "获取存储权限失败，请手动开启存储权限", Toast.LENGTH_SHORT).show();
                 finish();
@@ -192,6 +194,7 @@ public class MainActivity extends MLSActivity implements MessageBus.MessageListe
     public void onMessage(int type, final Object event, final ResultCallback callback) {
         if (1104 == type) {
             // When this returns false, the flow continues in onRequestPermissionsResult.
+            pendingCallback = callback;
             if (StoragePermission.checkOrRequest(this, 1)) {
                 checkPermissionThen(callback);
             }
@@ -288,8 +291,11 @@ public class MainActivity extends MLSActivity implements MessageBus.MessageListe
     }
 
     private void loadInterstitialAd() {
-        // Each call builds a new InterstitialAD and stores it in the field that onDestroy
-        // releases.
+        // Each call releases the previous InterstitialAD, builds a new one and stores it in the
+        // field that onDestroy releases.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAD(this, "YOUR_AD_PLACEMENT_ID");
         interstitialAd.setInterstitialADListener(new InterstitialADListener() {
             // adShowing goes true on loaded, exposure and success, and false on click, close and

@@ -264,7 +264,7 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements MessageB
                         MessageBus.getInstance().request(1104, new ResultCallback() {
                             @Override
                             public void onResult(boolean bool) {
-                                ServiceSwitch.getInstance().setEnabled(serverRunning);
+                                ServiceSwitch.getInstance().setEnabled(!serverRunning);
                                 serverRunning = !serverRunning;
                                 startServersButton.setText(serverRunning ? "关闭" : "启动");
                             }
@@ -273,7 +273,7 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements MessageB
                         ServiceUtil.stopServices(MediaProjectionService.class);
                         Intent intent = new Intent(host, FloatingImageDisplayService.class);
                         host.stopService(intent);
-                        ServiceSwitch.getInstance().setEnabled(serverRunning);
+                        ServiceSwitch.getInstance().setEnabled(!serverRunning);
                         serverRunning = !serverRunning;
                         startServersButton.setText(serverRunning ? "关闭" : "启动");
                     }
@@ -348,6 +348,7 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements MessageB
     @Override
     public void onDestroy() {
         super.onDestroy();
+        MessageBus.getInstance().unregister(1128, this);
         if (nativeAd != null) {
             nativeAd.destroy();
             nativeAd = null;

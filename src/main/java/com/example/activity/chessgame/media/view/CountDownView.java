@@ -78,7 +78,7 @@ public class CountDownView extends View {
         // The duration is in seconds and defaults to 60 when the attribute is absent.
         countdownTime = typedArray.getInteger(0, 60);
 
-        trackColor = typedArray.getColor(3,
+        trackColor = typedArray.getColor(5,
                 context.getResources().getColor(com.zh.pocket.R.color.colorTransparent));
 
         typedArray.recycle();
@@ -116,7 +116,11 @@ public class CountDownView extends View {
 
     public void startCountdown() {
         // The seconds are converted to milliseconds in long arithmetic, so 60 becomes 60000L. Each
-        // call builds a new animator and replaces the field.
+        // call stops the previous animator quietly and replaces the field.
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
         animator = createAnimator(countdownTime * 1000L);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.example.activity.chessgame.media.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,7 @@ import util.PrefUtil;
 public class HomeFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private org.robolectric.android.controller.ActivityController<MainActivity> main;
     private MainActivity activity;
     private View home;
 
@@ -53,7 +55,8 @@ public class HomeFragmentTest {
     }
 
     private void open() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
         Ui.waitFor(() -> util.UpdateManager.getLatestInfo() != null && activity.getCurrentFragment() != null);
         home = activity.getSupportFragmentManager().findFragmentByTag("f0").getView();
     }
@@ -137,6 +140,12 @@ public class HomeFragmentTest {
         assertEquals(MediaProjectionService.class.getName(), stopped.getComponent().getClassName());
         assertEquals(FloatingImageDisplayService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
+
+        // the closed main screen answers no later start request
+        main.destroy();
+        boolean[] answered = {false};
+        MessageBus.getInstance().request(1104, ok -> answered[0] = true);
+        assertFalse(answered[0]);
     }
 
     @Test

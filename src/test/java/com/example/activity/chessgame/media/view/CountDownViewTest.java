@@ -32,6 +32,7 @@ public class CountDownViewTest {
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.v0_countdownTime, "2")
                 .addAttribute(R.attr.v4_strokeWidth, "6.0")
+                .addAttribute(R.attr.v3_progressColor, "#ff0000")
                 .build();
         CountDownView view = new CountDownView(activity, attrs);
         view.measure(100, 100);
@@ -42,8 +43,12 @@ public class CountDownViewTest {
         view.startCountdown();
         assertTrue(states.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        view.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
         assertTrue(TimerFlags.countdownActive);
+        // the track is drawn apart from the progress colour
+        assertEquals(0xffff0000, shadowOf(canvas).getDrawnArc(1).paint.getColor());
+        assertEquals(0, shadowOf(canvas).getDrawnArc(0).paint.getColor());
         assertEquals(List.of(1), states);
 
         states.clear();
