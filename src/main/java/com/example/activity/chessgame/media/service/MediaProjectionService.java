@@ -91,7 +91,7 @@ import listener.TimerListener;
 public class MediaProjectionService extends Service implements ActionListener, ProcessListener, TimerListener, ControlListener, GameListener, MessageBus.MessageListener {
 
     public static ChessEngine engine;
-    public static boolean running = false;
+    private volatile boolean running = false;
     public static Intent resultData = null;
     public static int resultCode;
     @Nullable
@@ -298,13 +298,13 @@ public class MediaProjectionService extends Service implements ActionListener, P
     }
 
     /**
-     * Posts a screenshot every second until the board has been recognized, then returns. An
-     * interrupt restarts the wait.
+     * Posts a screenshot every second until the board has been recognized or the service ends,
+     * then returns. An interrupt restarts the wait.
      */
     private void waitForRecognition() {
         while (true) {
             try {
-                while (!boardRecognized) {
+                while (running && !boardRecognized) {
                     Thread.sleep(1000);
                     AppThreads.mainHandler.post(new Runnable() {
                         @Override
@@ -342,12 +342,13 @@ public class MediaProjectionService extends Service implements ActionListener, P
      * inside the APK. openFd only works on assets stored uncompressed.
      */
     private MappedByteBuffer loadModelFile(String name) throws IOException {
-        AssetFileDescriptor fileDescriptor = getApplicationContext().getAssets().openFd(name + ".tflite");
-        FileInputStream inputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
-        FileChannel fileChannel = inputStream.getChannel();
-        long startOffset = fileDescriptor.getStartOffset();
-        long declaredLength = fileDescriptor.getDeclaredLength();
-        return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
+        try (AssetFileDescriptor fileDescriptor = getApplicationContext().getAssets().openFd(name + ".tflite");
+             FileInputStream inputStream = new FileInputStream(fileDescriptor.getFileDescriptor())) {
+            FileChannel fileChannel = inputStream.getChannel();
+            long startOffset = fileDescriptor.getStartOffset();
+            long declaredLength = fileDescriptor.getDeclaredLength();
+            return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
+        }
     }
 
     //将当前行转为串并递归遍历所有行
@@ -862,6 +863,13 @@ public class MediaProjectionService extends Service implements ActionListener, P
 
     private void createImageReaderDisplay() {
         if (mediaProjection != null) {
+            // A display and reader made by an earlier call that got no frame yet are released.
+            if (imageDisplay != null) {
+                imageDisplay.release();
+            }
+            if (MediaProjectionService.imageReader != null) {
+                MediaProjectionService.imageReader.close();
+            }
             DisplayMetrics metrics = DisplayUtil.getMetrics();
             // Holds one image, so each image has to be closed (takeScreenshot's finally does this)
             // before another frame arrives. RGBA_8888 matches the ARGB_8888 bitmap the bytes are
@@ -893,6 +901,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
         newTarget.release();
         gsrc.release();
         kernel.release();
+        bitmap.recycle();
     }
 
     private void classifyCell(int i, Mat srcWithPiece, Point point, Bitmap bitmap, int radius, int side) {
@@ -957,7 +966,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
                 data[shape[0] - 1][j][k] = new float[]{r};
             }
         }
-        if (mBitmap.isRecycled()) {
+        if (!mBitmap.isRecycled()) {
             mBitmap.recycle();
         }
         return data;
@@ -1047,6 +1056,8 @@ public class MediaProjectionService extends Service implements ActionListener, P
             circles.release();
             if (boardRecognized) {
                 playTurn();
+                origin.release();
+                src.release();
             } else {
                 if (!PrefUtil.getBoolean("chess_boolean_name", false)) {
                     // For example, a computed radius of 30 sets the Hough range to 30..40 for
@@ -1081,9 +1092,12 @@ public class MediaProjectionService extends Service implements ActionListener, P
                 origin.release();
                 src.release();
             }
+            originalBitmap.recycle();
+            tempBitmap_.recycle();
         } catch (Exception ignored) {
-            // Any failure reopens scanning but leaves busy as it was.
+            // Any failure reopens scanning and lets screenshots run again.
             TimerFlags.scanEnabled = true;
+            TimerFlags.busy = false;
         } finally {
             // Closing the image frees the reader's single slot for the next frame.
             image.close();

@@ -56,14 +56,17 @@ public class MyAccessibilityService extends AccessibilityService implements Clic
         // duration must be positive.
         GestureDescription.StrokeDescription click = new GestureDescription.StrokeDescription(path, 0, 100);
         builder.addStroke(click);
-        // The gesture callback runs on AppThreads.mainHandler. The caller's callback is only
-        // invoked with true on completion; on cancel it is never called.
+        // The gesture callback runs on AppThreads.mainHandler. The caller's callback gets true on
+        // completion and false on cancel.
         dispatchGesture(builder.build(), new AccessibilityService.GestureResultCallback() {
 
             @Override
             public void onCancelled(GestureDescription gestureDescription) {
                 super.onCancelled(gestureDescription);
                 Log.e("zx", "点击事件取消");
+                if (callback != null) {
+                    callback.onResult(false);
+                }
             }
 
             @Override
@@ -88,6 +91,7 @@ public class MyAccessibilityService extends AccessibilityService implements Clic
             AccessibilityNodeInfo rootNode = getRootInActiveWindow();
             if (rootNode != null) {
                 traverseNodes(rootNode);
+                rootNode.recycle();
             }
         }
     }

@@ -137,18 +137,20 @@ public class SudokuService extends Service implements MessageBus.MessageListener
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 // Returning true consumes the gesture so that ACTION_UP reaches this listener. The
-                // work itself is posted to the main handler.
+                // work itself is posted to the main handler, with the action read now, since the
+                // event is recycled once onTouch returns.
+                final int action = event.getAction();
                 postTask(new Task() {
                     @Override
                     public void execute() {
-                        if (event.getAction() == MotionEvent.ACTION_UP) {
+                        if (action == MotionEvent.ACTION_UP) {
                             releaseAnimation(view);
                             // The flags are set before the service stops. onCreate starts them in
                             // the cancel state, so closing without a commit also reads as cancel.
                             TimerFlags.commit = false;
                             TimerFlags.cancel = true;
                             stopSelfService();
-                        } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        } else if (action == MotionEvent.ACTION_DOWN) {
                             pressAnimation(view);
                         }
                     }
@@ -159,17 +161,18 @@ public class SudokuService extends Service implements MessageBus.MessageListener
         commitButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
+                final int action = event.getAction();
                 postTask(new Task() {
                     @Override
                     public void execute() {
-                        if (event.getAction() == MotionEvent.ACTION_UP) {
+                        if (action == MotionEvent.ACTION_UP) {
                             releaseAnimation(view);
                             TimerFlags.commit = true;
                             TimerFlags.cancel = false;
                             // Listeners for 20241024 are notified before the overlay is torn down.
                             MessageBus.getInstance().send(20241024);
                             stopSelfService();
-                        } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        } else if (action == MotionEvent.ACTION_DOWN) {
                             pressAnimation(view);
                         }
                     }
@@ -349,6 +352,9 @@ public class SudokuService extends Service implements MessageBus.MessageListener
             windowManager.removeView(rootView);
         }
         MessageBus.getInstance().unregister(1024);
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
         TimerFlags.serviceRunning = false;
     }
 

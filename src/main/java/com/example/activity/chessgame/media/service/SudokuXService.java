@@ -118,6 +118,7 @@ public class SudokuXService extends Service implements MessageBus.MessageListene
      * is built from doubles, e.g. "(120.0,340.0)", and must match pieceMap keys exactly.
      */
     private void bindPiecesInRect(Rect rect, View targetView) {
+        TimerFlags.placedPieces().remove((String) targetView.getTag());
         for (int i = 0; i < 10; i++) {
             if (TimerFlags.xPositions().get(i) != null) {
                 double xPosition = TimerFlags.xPositions().get(i);
@@ -166,8 +167,12 @@ public class SudokuXService extends Service implements MessageBus.MessageListene
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Removes the overlay window, then every binding stored under the same tag.
-                windowManager.removeView(viewMap.remove((String) anchorView.getTag()));
+                // Removes the overlay window unless message 1029 already did, then every binding
+                // stored under the same tag.
+                View piece = viewMap.remove((String) anchorView.getTag());
+                if (piece != null) {
+                    windowManager.removeView(piece);
+                }
                 layoutParamsMap.remove((String) anchorView.getTag());
                 popupWindow.dismiss();
                 Iterator<Map.Entry<String, Position>> iterator = TimerFlags.placedPieces().entrySet().iterator();
@@ -266,6 +271,9 @@ public class SudokuXService extends Service implements MessageBus.MessageListene
         super.onDestroy();
         MessageBus.getInstance().unregister(20241029);
         MessageBus.getInstance().unregister(1029);
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
         Iterator<Map.Entry<String, View>> iterator = viewMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, View> next = iterator.next();

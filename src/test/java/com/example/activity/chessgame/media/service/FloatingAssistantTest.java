@@ -77,6 +77,17 @@ public class FloatingAssistantTest {
         run.performClick();
         assertFalse(TimerFlags.scanEnabled);
         assertTrue(TimerFlags.busy);
+
+        // a new capture service: the old one's recognition wait and polling end
+        core.Hub.getInstance().prepare();
+        session.after();
+        session.start(0);
+        Ui.waitFor(() -> !runs("waitForRecognition") && !runs("pollResult"));
+    }
+
+    private static boolean runs(String method) {
+        return Thread.getAllStackTraces().values().stream().anyMatch(stack ->
+                java.util.Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().equals(method)));
     }
 
     @Test
@@ -103,11 +114,11 @@ public class FloatingAssistantTest {
         first.getPath().computeBounds(point, true);
         assertEquals(500, point.left, 1);
         assertEquals(1000, point.top, 1);
-        // the system reports the tap done: the second cell is tapped, then the scan goes on
+        // the system reports the tap done: the second cell is tapped; a touch cancels that one, and the scan goes on
         gestures.get(0).callback().onCompleted(gestures.get(0).description());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, gestures.size());
-        gestures.get(1).callback().onCompleted(gestures.get(1).description());
+        gestures.get(1).callback().onCancelled(gestures.get(1).description());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TimerFlags.scanEnabled);
         assertFalse(TimerFlags.busy);

@@ -75,6 +75,9 @@ public class OverlaysTest {
     private static void touch(View view, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
         view.dispatchTouchEvent(event);
+        // as the system does, the event is recycled and reused for the next one before posted work runs
+        event.recycle();
+        MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -180,5 +183,19 @@ public class OverlaysTest {
         MessageBus.getInstance().send(1029, "0,0");
         assertTrue(TimerFlags.placedPieces().isEmpty());
         assertFalse(tags().contains(again));
+        // the popup of the tag that 1029 removed still closes
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_delete).performClick();
+        assertFalse(popup.isShowing());
+
+        // a bound tag released where no cell lies is bound no more
+        View last = tags().get(0);
+        touch(last, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(last, MotionEvent.ACTION_UP, 5, 5);
+        assertEquals(1, TimerFlags.placedPieces().size());
+        BoardRecognizer.reset();
+        touch(last, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(last, MotionEvent.ACTION_UP, 5, 5);
+        assertTrue(TimerFlags.placedPieces().isEmpty());
     }
 }
