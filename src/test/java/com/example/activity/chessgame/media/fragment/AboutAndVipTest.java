@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.calnorio.sleeptimer.R;
 import com.example.activity.chessgame.MainActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import e.NetworkUtil;
 
@@ -55,8 +57,11 @@ public class AboutAndVipTest {
         return shadowOf(web).getLastLoadedUrl();
     }
 
+    /** The Mine tab's About row. */
     private void openAbout() {
-        activity.switchFragment(activity.resolveToolbarInfo(), new AboutFragment());
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().findFragmentByTag("f2").getView().findViewById(R.id.ll_regular_run).performClick();
     }
 
     @Test

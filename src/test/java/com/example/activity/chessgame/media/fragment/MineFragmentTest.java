@@ -144,17 +144,6 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void aboutPageOpensWithBack() {
-        open();
-        mine.findViewById(R.id.ll_regular_run).performClick();
-        assertTrue(activity.getCurrentFragment() instanceof AboutFragment);
-        assertEquals("关于", title());
-        Ui.back(activity);
-        assertNull(activity.getCurrentFragment());
-        assertEquals("主页", title());
-    }
-
-    @Test
     @SuppressWarnings("removal")
     public void exitStopsTheServicesAndEndsTheProcess() {
         open();
