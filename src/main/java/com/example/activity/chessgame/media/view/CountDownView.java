@@ -65,21 +65,21 @@ public class CountDownView extends View {
     public CountDownView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.V);
-        progressColor = typedArray.getColor(3,
+        progressColor = typedArray.getColor(R.styleable.V_v3_progressColor,
                 context.getResources().getColor(com.calnorio.sleeptimer.R.color.colorPrimary));
         //圈线宽度
-        strokeWidth = typedArray.getFloat(4, 4.0f);
+        strokeWidth = typedArray.getFloat(R.styleable.V_v4_strokeWidth, 4.0f);
         //文字大小
-        textSize = typedArray.getDimensionPixelSize(2, DensityUtils.dp2px(context, 14.0f));
+        textSize = typedArray.getDimensionPixelSize(R.styleable.V_v2_textSize, DensityUtils.dp2px(context, 14.0f));
         //文字颜色
-        textColor = typedArray.getColor(1,
+        textColor = typedArray.getColor(R.styleable.V_v1_textColor,
                 context.getResources().getColor(com.calnorio.sleeptimer.R.color.colorPrimary));
 
         // The duration is in seconds and defaults to 60 when the attribute is absent.
-        countdownTime = typedArray.getInteger(0, 60);
+        countdownTime = typedArray.getInteger(R.styleable.V_v0_countdownTime, 60);
 
-        trackColor = typedArray.getColor(5,
-                context.getResources().getColor(com.zh.pocket.R.color.colorTransparent));
+        trackColor = typedArray.getColor(R.styleable.V_v5_trackColor,
+                context.getResources().getColor(com.calnorio.sleeptimer.R.color.colorTransparent));
 
         typedArray.recycle();
         trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -184,17 +184,17 @@ public class CountDownView extends View {
         // 绘制进度条
         canvas.drawArc(arcBounds, -90f, sweepAngle - 360, false, progressPaint);
 
-        Paint mTextPaint = new Paint();
-        mTextPaint.setAntiAlias(true);
-        mTextPaint.setTextAlign(Paint.Align.CENTER);
-        mTextPaint.setTextSize(textSize);
-        mTextPaint.setColor(textColor);
-        mTextPaint.setStrokeWidth(6);
-        Paint.FontMetricsInt fontMetrics = mTextPaint.getFontMetricsInt();
+        Paint textPaint = new Paint();
+        textPaint.setAntiAlias(true);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(textSize);
+        textPaint.setColor(textColor);
+        textPaint.setStrokeWidth(6);
+        Paint.FontMetricsInt fontMetrics = textPaint.getFontMetricsInt();
         // This centres the text vertically in the arc bounds. With top 2, bottom 98, font top -15
         // and bottom 4, the baseline is (100-4+15)/2 = 55.
         int baseline = (int) ((arcBounds.bottom + arcBounds.top - fontMetrics.bottom - fontMetrics.top) / 2);
-        canvas.drawText("\u662f",arcBounds.centerX(),baseline,mTextPaint);
+        canvas.drawText("\u662f",arcBounds.centerX(),baseline,textPaint);
     }
 
     // 布局发生了改变
@@ -205,11 +205,11 @@ public class CountDownView extends View {
         viewHeight = getMeasuredHeight();
         // The stroke is centred on the path, so insetting by half its width keeps the ring inside
         // the view.
-        arcBounds = new RectF(strokeWidth / 2 + 0, strokeWidth / 2 + 0, viewWidth - strokeWidth / 2, viewHeight - strokeWidth / 2);
+        arcBounds = new RectF(strokeWidth / 2, strokeWidth / 2, viewWidth - strokeWidth / 2, viewHeight - strokeWidth / 2);
     }
 
-    public void setAddCountDownListener(CountDownListener addCountDownListener) {
-        this.countDownListener = addCountDownListener;
+    public void setAddCountDownListener(CountDownListener countDownListener) {
+        this.countDownListener = countDownListener;
     }
 
     /**
