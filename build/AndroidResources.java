@@ -50,8 +50,6 @@ public class AndroidResources {
             }
         }
         packages.add("com.example.a77304.chessgame");
-        packages.add("com.qq.e");
-        packages.add("com.zh.pocket");
         Path gen = target.resolve("generated-sources/r");
         Files.createDirectories(gen);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",

@@ -18,8 +18,6 @@ import java.util.concurrent.TimeUnit;
  */
 public final class SleepAudioService extends IntentService {
 
-    public static final SleepAudioService INSTANCE = null;
-
     public static final long ONE_SECOND_MILLIS = TimeUnit.SECONDS.toMillis(1);
 
     public SleepAudioService() {
@@ -27,7 +25,7 @@ public final class SleepAudioService extends IntentService {
     }
 
     @Override
-    public void onHandleIntent(final Intent ignored) {
+    public void onHandleIntent(final Intent intent) {
         try {
             final AudioManager audioManager = getSystemService(AudioManager.class);
             if (audioManager != null) {

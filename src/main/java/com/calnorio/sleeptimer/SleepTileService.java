@@ -46,7 +46,7 @@ public final class SleepTileService extends TileService {
     }
 
     @Override
-    public int onStartCommand(final Intent intent, int ignored1, int startId) {
+    public int onStartCommand(final Intent intent, int flags, int startId) {
         final SleepTimerController sleepTimerController = SleepTimerController.INSTANCE;
         // Check action
         final String intentAction = (intent == null ? null : intent.getAction());

@@ -65,7 +65,7 @@ public class WelcomeActivity extends AppCompatActivity {
         if (permission != PackageManager.PERMISSION_GRANTED) {
             pendingPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        permission = this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+        permission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             pendingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
@@ -133,9 +133,9 @@ public class WelcomeActivity extends AppCompatActivity {
         // MainActivity.
         if (networkChecked) {
             if (permissionsGranted) {
-                Intent t = new Intent(this, MainActivity.class);
-                WelcomeActivity.this.startActivity(t);
-                WelcomeActivity.this.finish();
+                Intent intent = new Intent(this, MainActivity.class);
+                startActivity(intent);
+                finish();
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestRuntimePermissions();
@@ -146,7 +146,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 networkChecked = true;
                 // The file name and key must match onCreate. prefs is set here because the agree
                 // handler writes through it.
-                prefs = this.getSharedPreferences("KEY_IS_FIRST_USAGE", Context.MODE_PRIVATE);
+                prefs = getSharedPreferences("KEY_IS_FIRST_USAGE", Context.MODE_PRIVATE);
                 if (prefs.getBoolean("KEY_IS_FIRST_USAGE", true)) {
                     showUserProtocol();
                 } else {
@@ -180,7 +180,7 @@ public class WelcomeActivity extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Whole seconds, truncated: 4500 ms shows "(4秒)".
-                startButton.setText(String.format(Locale.getDefault(), (String) "进入应用(%d秒)", (Object)(millisUntilFinished / 1000)));
+                startButton.setText(String.format(Locale.getDefault(), "进入应用(%d秒)", millisUntilFinished / 1000));
             }
 
             @Override
@@ -189,7 +189,7 @@ public class WelcomeActivity extends AppCompatActivity {
             }
         });
 
-        startButton = this.findViewById(R.id.startButton);
+        startButton = findViewById(R.id.startButton);
         startButton.setOnClickListener(v -> enterApp());
 
         // Without a network the countdown is never started. Tapping the button retries through
@@ -202,7 +202,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // 记录网络状态（可用）
         networkChecked = true;
         // 当第1次启动应用时，显示用户协议
-        prefs = this.getSharedPreferences("KEY_IS_FIRST_USAGE", Context.MODE_PRIVATE);
+        prefs = getSharedPreferences("KEY_IS_FIRST_USAGE", Context.MODE_PRIVATE);
         if (prefs.getBoolean("KEY_IS_FIRST_USAGE", true)) {
             showUserProtocol();
             return;

@@ -66,7 +66,7 @@ public class CrashActivity extends MLSActivity   {
         crashInfo.append("Model: ").append(Build.MODEL).append("\n");
         crashInfo.append("CPU ABI: ");
 
-        String[] abis = android.os.Build.SUPPORTED_ABIS;
+        String[] abis = Build.SUPPORTED_ABIS;
         String abisString = "";
         for (int i=0;i<abis.length;i++){
             abisString+=i==abis.length-1?abis[i]:(abis[i]+",");
@@ -76,7 +76,7 @@ public class CrashActivity extends MLSActivity   {
 
     private void sendCrashEmail() {
         try {
-            EmailUtils.sendEmail(CrashActivity.this, new String[]{getResources().getString(R.string.app_email_des)}, crashInfo.toString());
+            EmailUtils.sendEmail(this, new String[]{getResources().getString(R.string.app_email_des)}, crashInfo.toString());
         } catch (Exception e) {
             Log.e("zx", "initView: " + e.getMessage());
         }
@@ -137,7 +137,6 @@ public class CrashActivity extends MLSActivity   {
                        while ((line = reader.readLine()) != null) {
                            sb.append(line);
                        }
-                       reader.close();
                    } catch (Exception e) {
                        e.printStackTrace();
                    }
@@ -180,7 +179,6 @@ public class CrashActivity extends MLSActivity   {
                         while ((line = reader.readLine()) != null) {
                             sb.append(line).append("\n");
                         }
-                        reader.close();
                     } catch (Exception e) {
 
                         Log.e("zx", "onReceive1----->: "+e);

@@ -92,7 +92,7 @@ public class MainActivity extends MLSActivity implements MessageBus.MessageListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //初始化app
-        k.AppInitializer.init(this);
+        AppInitializer.init(this);
 
         // The flag is written only by onAgreeClicked, and only when the checkbox is ticked. Until
         // then the protocol dialog appears on every onCreate.
@@ -183,7 +183,7 @@ public class MainActivity extends MLSActivity implements MessageBus.MessageListe
                 // This retries with the callback of the 1104 event that asked for the permission.
                 checkPermissionThen(pendingCallback);
             } else {
-                Toast.makeText(MainActivity.this, "获取存储权限失败，请手动开启存储权限", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "获取存储权限失败，请手动开启存储权限", Toast.LENGTH_SHORT).show();
                 finish();
             }
         }
@@ -302,19 +302,19 @@ public class MainActivity extends MLSActivity implements MessageBus.MessageListe
             // failure. This is what lets the timer load the next ad.
             @Override
             public void onADClicked() {
-                Log.e(tag2, "onADClicked: 2");
+                Log.e(tag, "onADClicked: 2");
                 adShowing = false;
             }
 
             @Override
             public void onADClosed() {
                 adShowing = false;
-                Log.e(tag2, "onADClosed: 3");
+                Log.e(tag, "onADClosed: 3");
             }
 
             @Override
             public void onADExposure() {
-                Log.e(tag2, "onADExposure: 1");
+                Log.e(tag, "onADExposure: 1");
                 adShowing = true;
             }
 
@@ -333,7 +333,7 @@ public class MainActivity extends MLSActivity implements MessageBus.MessageListe
 
             @Override
             public void onSuccess() {
-                Log.e(tag2, "onSuccess: 4");
+                Log.e(tag, "onSuccess: 4");
                 adShowing = true;
             }
         });
@@ -365,8 +365,7 @@ public class MainActivity extends MLSActivity implements MessageBus.MessageListe
             Button btnAgree = window.findViewById(R.id.tv_agree);
             CheckBox checkBox = window.findViewById(R.id.tv_check);
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            String str0 = getResources().getString(R.string.protocol);
-            builder.append(str0);
+            builder.append(getResources().getString(R.string.protocol));
             // 设置可点击
             tvContentTop.setMovementMethod(LinkMovementMethod.getInstance());
             tvContentMid1.setMovementMethod(LinkMovementMethod.getInstance());
@@ -505,7 +504,7 @@ public class MainActivity extends MLSActivity implements MessageBus.MessageListe
                     }
             );
 
-            String appName = getResources().getString(com.qq.e.R.string.app_name);
+            String appName = getResources().getString(R.string.app_name);
             // There are exactly four %s, and all take appName. With fewer arguments, String.format
             // throws MissingFormatArgumentException.
             String desc = "\t\t\"%s\"软件及平台仅提供信息整理服务，所有用户均应保证其使用\"%s\"软件及平台服务不侵犯他人合法权利，不违反法律法规的规定。因不当使用、违法违规使用所引发的任何纠纷或责任均与\"%s\"开发者及平台无关。使用\"%s\"软件需同意此软件方的\n";

@@ -69,7 +69,6 @@ public abstract class BaseFrameFrag<T extends MLSActivity> extends Fragment {
     }
 
     public void dismissLoadingDialog() {
-        T activity = host;
-        AppThreads.mainHandler.post(activity::dismissDialog);
+        AppThreads.mainHandler.post(host::dismissDialog);
     }
 }

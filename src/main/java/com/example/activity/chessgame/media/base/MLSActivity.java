@@ -25,7 +25,7 @@ import m.ToolbarInfo;
 public abstract class MLSActivity extends AppCompatActivity {
 
     protected MLSActivity activity;
-    protected final String tag2 = getClass().getSimpleName();
+    protected final String tag = getClass().getSimpleName();
     private final ToolbarManager toolbarManager = new ToolbarManager();
     private ToolbarInfo toolbarInfo = PageFactory.create(null);
     private AlertDialog loadingDialog;

@@ -31,8 +31,8 @@ public class AboutFragment extends BaseFrameFrag<MLSActivity> {
     protected void initViews(@Nullable Bundle savedInstanceState) {
         AppInfo latestInfo = UpdateManager.getLatestInfo();
         TextView version = rootView.findViewById(R.id.tv_version);
-        String version_name = VersionUtil.getVersionName(BuildInfo.versionName);
-        version.setText("版本号：" + version_name);
+        String versionName = VersionUtil.getVersionName(BuildInfo.versionName);
+        version.setText("版本号：" + versionName);
 
         TextView download = rootView.findViewById(R.id.tv_download);
         TextView update = rootView.findViewById(R.id.tv_check_update);
@@ -43,64 +43,61 @@ public class AboutFragment extends BaseFrameFrag<MLSActivity> {
         agreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToolbarInfo item1 = host.resolveToolbarInfo();
-                item1.setLoading(true);
-                item1.setTitle("用户协议");
-                item1.setOnActionListener(new ToolbarInfo.Callback() {
+                ToolbarInfo page = host.resolveToolbarInfo();
+                page.setLoading(true);
+                page.setTitle("用户协议");
+                page.setOnActionListener(new ToolbarInfo.Callback() {
                     @Override
-                    public void onAction(int result) {
-                        boolean b =host.getCurrentFragment() instanceof AboutFragment;
-                        String title =
-                                b ? "主页" : "关于";
-                        item1.setLoading(!b);
-                        item1.setTitle(title);
-                        host.getToolbarManager().apply(item1);
+                    public void onAction(int actionId) {
+                        boolean onAbout = host.getCurrentFragment() instanceof AboutFragment;
+                        String title = onAbout ? "主页" : "关于";
+                        page.setLoading(!onAbout);
+                        page.setTitle(title);
+                        host.getToolbarManager().apply(page);
                     }
                 });
-                host.getToolbarManager().apply(item1);
-                host.switchFragment(item1, WebViewFragment.newInstance("http://203.0.113.10:8085/html/chessAgreement.html", false));
+                host.getToolbarManager().apply(page);
+                host.switchFragment(page, WebViewFragment.newInstance("http://203.0.113.10:8085/html/chessAgreement.html", false));
             }
         });
         policy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToolbarInfo item1 = host.resolveToolbarInfo();
-                item1.setLoading(true);
-                item1.setTitle("隐私政策");
-                item1.setOnActionListener(new ToolbarInfo.Callback() {
+                ToolbarInfo page = host.resolveToolbarInfo();
+                page.setLoading(true);
+                page.setTitle("隐私政策");
+                page.setOnActionListener(new ToolbarInfo.Callback() {
                     @Override
-                    public void onAction(int result) {
-                        boolean b =host.getCurrentFragment() instanceof AboutFragment;
-                        String title =
-                                b ? "主页" : "关于";
-                        item1.setLoading(!b);
-                        item1.setTitle(title);
-                        host.getToolbarManager().apply(item1);
+                    public void onAction(int actionId) {
+                        boolean onAbout = host.getCurrentFragment() instanceof AboutFragment;
+                        String title = onAbout ? "主页" : "关于";
+                        page.setLoading(!onAbout);
+                        page.setTitle(title);
+                        host.getToolbarManager().apply(page);
                     }
                 });
-                host.getToolbarManager().apply(item1);
-                host.switchFragment(item1, WebViewFragment.newInstance("http://203.0.113.10:8085/html/policy.html", false));
+                host.getToolbarManager().apply(page);
+                host.switchFragment(page, WebViewFragment.newInstance("http://203.0.113.10:8085/html/policy.html", false));
             }
         });
         privacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToolbarInfo item1 = host.resolveToolbarInfo();
-                item1.setLoading(true);
-                item1.setTitle("使用条款");
-                item1.setOnActionListener(new ToolbarInfo.Callback() {
+                ToolbarInfo page = host.resolveToolbarInfo();
+                page.setLoading(true);
+                page.setTitle("使用条款");
+                page.setOnActionListener(new ToolbarInfo.Callback() {
                     @Override
-                    public void onAction(int result) {
-                        boolean b =host.getCurrentFragment() instanceof AboutFragment;
-                        String title =
-                                b ? "主页" : "关于";
-                        item1.setLoading(!b);
-                        item1.setTitle(title);
-                        host.getToolbarManager().apply(item1);
+                    public void onAction(int actionId) {
+                        boolean onAbout = host.getCurrentFragment() instanceof AboutFragment;
+                        String title = onAbout ? "主页" : "关于";
+                        page.setLoading(!onAbout);
+                        page.setTitle(title);
+                        host.getToolbarManager().apply(page);
                     }
                 });
-                host.getToolbarManager().apply(item1);
-                host.switchFragment(item1, WebViewFragment.newInstance("http://203.0.113.10:8085/html/chessPrivacy.html", false));
+                host.getToolbarManager().apply(page);
+                host.switchFragment(page, WebViewFragment.newInstance("http://203.0.113.10:8085/html/chessPrivacy.html", false));
             }
         });
 
@@ -120,22 +117,21 @@ public class AboutFragment extends BaseFrameFrag<MLSActivity> {
             @Override
             public void onClick(View v) {
                 if (latestInfo != null) {
-                    ToolbarInfo item1 = host.resolveToolbarInfo();
-                    item1.setLoading(true);
-                    item1.setTitle("最新下载");
-                    item1.setOnActionListener(new ToolbarInfo.Callback() {
+                    ToolbarInfo page = host.resolveToolbarInfo();
+                    page.setLoading(true);
+                    page.setTitle("最新下载");
+                    page.setOnActionListener(new ToolbarInfo.Callback() {
                         @Override
-                        public void onAction(int result) {
-                            boolean b =host.getCurrentFragment() instanceof AboutFragment;
-                            String title =
-                                    b ? "主页" : "关于";
-                            item1.setLoading(!b);
-                            item1.setTitle(title);
-                            host.getToolbarManager().apply(item1);
+                        public void onAction(int actionId) {
+                            boolean onAbout = host.getCurrentFragment() instanceof AboutFragment;
+                            String title = onAbout ? "主页" : "关于";
+                            page.setLoading(!onAbout);
+                            page.setTitle(title);
+                            host.getToolbarManager().apply(page);
                         }
                     });
-                    host.getToolbarManager().apply(item1);
-                    host.switchFragment(item1, WebViewFragment.newInstance(latestInfo.getDownloadUrl(), false));
+                    host.getToolbarManager().apply(page);
+                    host.switchFragment(page, WebViewFragment.newInstance(latestInfo.getDownloadUrl(), false));
                 }
             }
         });

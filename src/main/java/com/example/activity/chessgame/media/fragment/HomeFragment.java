@@ -51,7 +51,7 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements MessageB
 
     private static boolean serverRunning;
     private TextView startServersButton;
-    private TextView leaveLevelView;
+    private TextView levelView;
     private String param1Value;
     private String param2Value;
 
@@ -63,11 +63,11 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements MessageB
             popupWindow = null;
         }
         popupWindow = new PopupWindow();
-        View v = LayoutInflater.from(host).inflate(R.layout.pop_layout, null);
-        RecyclerView rv = v.findViewById(R.id.rv_chess);
-        rv.setLayoutManager(new LinearLayoutManager(host));
-        rv.setAdapter(adapter);
-        popupWindow.setContentView(v);
+        View content = LayoutInflater.from(host).inflate(R.layout.pop_layout, null);
+        RecyclerView list = content.findViewById(R.id.rv_chess);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        popupWindow.setContentView(content);
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.showAsDropDown(parent
@@ -81,10 +81,10 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements MessageB
 
         startServersButton = rootView.findViewById(R.id.tv_start_servers);
 
-        ScrollView sv = rootView.findViewById(R.id.sv_home);
-        final LinearLayout ll = rootView.findViewById(R.id.ll_home_ad);
+        ScrollView scrollView = rootView.findViewById(R.id.sv_home);
+        final LinearLayout adContainer = rootView.findViewById(R.id.ll_home_ad);
         if (!NetworkUtil.isWifi() && TimerFlags.isAdEnabled()) {
-            loadNativeAd(ll, sv);
+            loadNativeAd(adContainer, scrollView);
         }
 
         MessageBus.getInstance().register(1128, this);
@@ -92,10 +92,10 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements MessageB
         rootView.findViewById(R.id.ll_ai_server).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<String> datas = new ArrayList<>();
+                List<String> items = new ArrayList<>();
                 if (latestInfo != null) {
-                    datas.addAll(latestInfo.getItems());
-                    MyDialogAdapt adapt = new MyDialogAdapt(datas, new ItemCallback() {
+                    items.addAll(latestInfo.getItems());
+                    MyDialogAdapt adapter = new MyDialogAdapt(items, new ItemCallback() {
                         @Override
                         public void onSelected(String item) {
                             popupWindow.dismiss();
@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements MessageB
                             }
                         }
                     });
-                    showPopup(v, adapt);
+                    showPopup(v, adapter);
                 }
 
             }
@@ -123,15 +123,15 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements MessageB
         rootView.findViewById(R.id.ll_think_time).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<String> datas = new ArrayList<>();
-                datas.add("2秒");
-                datas.add("3秒");
-                datas.add("4秒");
-                datas.add("5秒");
-                datas.add("6秒");
-                datas.add("7秒");
-                datas.add("8秒");
-                MyDialogAdapt adapt = new MyDialogAdapt(datas, new ItemCallback() {
+                List<String> items = new ArrayList<>();
+                items.add("2秒");
+                items.add("3秒");
+                items.add("4秒");
+                items.add("5秒");
+                items.add("6秒");
+                items.add("7秒");
+                items.add("8秒");
+                MyDialogAdapt adapter = new MyDialogAdapt(items, new ItemCallback() {
                     @Override
                     public void onSelected(String item) {
                         popupWindow.dismiss();
@@ -181,18 +181,18 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements MessageB
                         thinkingMsgView.setText(item);
                     }
                 });
-                showPopup(v, adapt);
+                showPopup(v, adapter);
             }
         });
 
         rootView.findViewById(R.id.ll_ai_leave).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<String> datas = new ArrayList<>();
-                datas.add("初级");
-                datas.add("中级");
-                datas.add("高级");
-                MyDialogAdapt adapt = new MyDialogAdapt(datas, new ItemCallback() {
+                List<String> items = new ArrayList<>();
+                items.add("初级");
+                items.add("中级");
+                items.add("高级");
+                MyDialogAdapt adapter = new MyDialogAdapt(items, new ItemCallback() {
                     @Override
                     public void onSelected(String item) {
                         popupWindow.dismiss();
@@ -217,10 +217,10 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements MessageB
                                 return;
                         }
                         PrefUtil.putString("chess_ai_leaver", CryptoUtil.encrypt("241118HelloLocal", time));
-                        leaveLevelView.setText(item);
+                        levelView.setText(item);
                     }
                 });
-                showPopup(v, adapt);
+                showPopup(v, adapter);
 
 
             }
@@ -228,30 +228,30 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements MessageB
 
         thinkingMsgView = rootView.findViewById(R.id.tv_thinking_msg);
         serverMsgView = rootView.findViewById(R.id.tv_server_msg);
-        leaveLevelView = rootView.findViewById(R.id.tv_leave);
+        levelView = rootView.findViewById(R.id.tv_leave);
 
 
-        String l = PrefUtil.getString("chess_ai_leaver", CryptoUtil.encrypt("241118HelloLocal", "4"));
-        String leaver = CryptoUtil.decrypt("241118HelloLocal", l);
-        switch (leaver) {
+        String storedLevel = PrefUtil.getString("chess_ai_leaver", CryptoUtil.encrypt("241118HelloLocal", "4"));
+        String level = CryptoUtil.decrypt("241118HelloLocal", storedLevel);
+        switch (level) {
             case "4":
-                leaveLevelView.setText("初级");
+                levelView.setText("初级");
                 break;
             case "10":
-                leaveLevelView.setText("中级");
+                levelView.setText("中级");
                 break;
             case "15":
-                leaveLevelView.setText("高级");
+                levelView.setText("高级");
                 break;
         }
 
 
-        String t = PrefUtil.getString("chess_ai_think_time", CryptoUtil.encrypt("241118HelloLocal", "6"));
-        String time = CryptoUtil.decrypt("241118HelloLocal", t);
+        String storedTime = PrefUtil.getString("chess_ai_think_time", CryptoUtil.encrypt("241118HelloLocal", "6"));
+        String time = CryptoUtil.decrypt("241118HelloLocal", storedTime);
         thinkingMsgView.setText(Integer.parseInt(time) + 2 + "秒");
 
-        String m = PrefUtil.getString("chess_ai_msg_name", "");
-        serverMsgView.setText(m);
+        String serverName = PrefUtil.getString("chess_ai_msg_name", "");
+        serverMsgView.setText(serverName);
 
 
         startServersButton.setOnClickListener(new View.OnClickListener() {
@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFrameFrag<MLSActivity> implements MessageB
                     if (!serverRunning) {
                         MessageBus.getInstance().request(1104, new ResultCallback() {
                             @Override
-                            public void onResult(boolean bool) {
+                            public void onResult(boolean granted) {
                                 ServiceSwitch.getInstance().setEnabled(!serverRunning);
                                 serverRunning = !serverRunning;
                                 startServersButton.setText(serverRunning ? "关闭" : "启动");

@@ -53,8 +53,8 @@ import m.ToolbarInfo;
 import model.NoticeInfo;
 
 public class MineFragment extends BaseFrameFrag<MLSActivity> {
-    private String paramOne;
-    private String paramTwo;
+    private String param1Value;
+    private String param2Value;
     private TextView userNameView;
     private TextView vipHourView;
     private MarqueeTextView descriptionView;
@@ -79,7 +79,7 @@ public class MineFragment extends BaseFrameFrag<MLSActivity> {
                     showAgreementDialog(notice.getContent());
             }
         });
-        ImageView iv_blur = rootView.findViewById(R.id.iv_blur);
+        ImageView blurView = rootView.findViewById(R.id.iv_blur);
         View userIcon = rootView.findViewById(R.id.user_icon);
         startPulseAnimation(userIcon);
         userNameView = rootView.findViewById(R.id.user_name);
@@ -110,11 +110,11 @@ public class MineFragment extends BaseFrameFrag<MLSActivity> {
         rootView.findViewById(R.id.ll_call).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent data = new Intent(Intent.ACTION_SENDTO);
-                data.setData(Uri.parse("mailto:feedback@mail.example"));
-                data.putExtra(Intent.EXTRA_SUBJECT, "致《" + getResources().getString(R.string.app_name) + "》作者");
-                data.putExtra(Intent.EXTRA_TEXT, "请写下您的建议或者遇到的问题...");
-                startActivity(Intent.createChooser(data, "选择 Email 客户端"));
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
+                intent.setData(Uri.parse("mailto:feedback@mail.example"));
+                intent.putExtra(Intent.EXTRA_SUBJECT, "致《" + getResources().getString(R.string.app_name) + "》作者");
+                intent.putExtra(Intent.EXTRA_TEXT, "请写下您的建议或者遇到的问题...");
+                startActivity(Intent.createChooser(intent, "选择 Email 客户端"));
             }
         });
         rootView.findViewById(R.id.ll_regular_run).setOnClickListener(new View.OnClickListener() {
@@ -125,7 +125,7 @@ public class MineFragment extends BaseFrameFrag<MLSActivity> {
                 page.setTitle("关于");
                 page.setOnActionListener(new ToolbarInfo.Callback() {
                     @Override
-                    public void onAction(int flag) {
+                    public void onAction(int actionId) {
                         page.setLoading(false);
                         page.setTitle("主页");
                         host.getToolbarManager().apply(page);
@@ -147,15 +147,15 @@ public class MineFragment extends BaseFrameFrag<MLSActivity> {
         rootView.findViewById(R.id.ll_teach).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NoticeInfo mm = UpdateManager.getNotice();
-                if (mm != null) {
-                    if (!TextUtils.isEmpty(mm.getTutorialUrl())) {
+                NoticeInfo latestNotice = UpdateManager.getNotice();
+                if (latestNotice != null) {
+                    if (!TextUtils.isEmpty(latestNotice.getTutorialUrl())) {
                         ToolbarInfo page = host.resolveToolbarInfo();
                         page.setLoading(true);
                         page.setTitle("教程");
                         page.setOnActionListener(new ToolbarInfo.Callback() {
                             @Override
-                            public void onAction(int flag) {
+                            public void onAction(int actionId) {
                                 page.setLoading(false);
                                 page.setTitle("主页");
                                 host.getToolbarManager().apply(page);
@@ -163,14 +163,14 @@ public class MineFragment extends BaseFrameFrag<MLSActivity> {
                             }
                         });
                         host.getToolbarManager().apply(page);
-                        host.switchFragment(page, WebViewFragment.newInstance(mm.getTutorialUrl(), false));
+                        host.switchFragment(page, WebViewFragment.newInstance(latestNotice.getTutorialUrl(), false));
                     } else {
                         ToastUtil.show("请重新打开App");
                     }
                 }
             }
         });
-        iv_blur.setImageResource(R.drawable.head_bg);
+        blurView.setImageResource(R.drawable.head_bg);
     }
 
     private void showVipExpiry(String time_m) {
@@ -191,26 +191,26 @@ public class MineFragment extends BaseFrameFrag<MLSActivity> {
         }
     }
 
-    private void showAgreementDialog(String ms) {
-        final AlertDialog[] mDialog = {new AlertDialog.Builder(host).create()};
-        mDialog[0].show();
-        mDialog[0].setCancelable(false);
-        Window window = mDialog[0].getWindow();
+    private void showAgreementDialog(String content) {
+        final AlertDialog dialog = new AlertDialog.Builder(host).create();
+        dialog.show();
+        dialog.setCancelable(false);
+        Window window = dialog.getWindow();
         if (window != null) {
             window.setContentView(R.layout.user_text);
             window.setGravity(Gravity.CENTER);
             window.setWindowAnimations(R.style.DialogAnimFadeInFadeOut);
             window.setBackgroundDrawable(host.getResources().getDrawable(R.drawable.shape_dialog, null));
             TextView textView = window.findViewById(R.id.tv_content_top);
-            Button mTv_agree = window.findViewById(R.id.tv_agree);
+            Button agreeButton = window.findViewById(R.id.tv_agree);
             textView.setMovementMethod(LinkMovementMethod.getInstance());//开始响应点击事件
-            textView.setText(ms, TextView.BufferType.SPANNABLE);
-            mTv_agree.setOnClickListener(view -> dismissDialog(mDialog[0], view));
+            textView.setText(content, TextView.BufferType.SPANNABLE);
+            agreeButton.setOnClickListener(view -> dismissDialog(dialog, view));
         }
     }
 
-    private static void dismissDialog(final AlertDialog mDialog, final View view) {
-        mDialog.cancel();
+    private static void dismissDialog(final AlertDialog dialog, final View view) {
+        dialog.cancel();
     }
 
     private void startPulseAnimation(View userIcon) {
@@ -253,8 +253,8 @@ public class MineFragment extends BaseFrameFrag<MLSActivity> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            paramOne = getArguments().getString("param1");
-            paramTwo = getArguments().getString("param2");
+            param1Value = getArguments().getString("param1");
+            param2Value = getArguments().getString("param2");
         }
     }
 

@@ -45,8 +45,8 @@ import model.VerifyEntry;
 import com.google.gson.reflect.TypeToken;
 
 public class VipShowFragment extends BaseFrameFrag<MLSActivity> {
-    private String firstArg;
-    private String secondArg;
+    private String param1Value;
+    private String param2Value;
     private FileDecryptor fileDecryptor = null;
 
     public VipShowFragment() {
@@ -199,8 +199,8 @@ public class VipShowFragment extends BaseFrameFrag<MLSActivity> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            firstArg = getArguments().getString("param1");
-            secondArg = getArguments().getString("param2");
+            param1Value = getArguments().getString("param1");
+            param2Value = getArguments().getString("param2");
         }
     }
 }

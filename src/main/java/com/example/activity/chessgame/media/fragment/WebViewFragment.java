@@ -21,11 +21,11 @@ public class WebViewFragment extends BaseAgentWebFragment {
     private boolean forceReload;
     private LinearLayout webContainer = null;
     private WebView webView = null;
-    public static WebViewFragment newInstance(String param1, boolean param2) {
+    public static WebViewFragment newInstance(String url, boolean forceReload) {
         WebViewFragment fragment = new WebViewFragment();
         Bundle args = new Bundle();
-        args.putString("param1", param1);
-        args.putBoolean("param2", param2);
+        args.putString("param1", url);
+        args.putBoolean("param2", forceReload);
         fragment.setArguments(args);
         return fragment;
     }

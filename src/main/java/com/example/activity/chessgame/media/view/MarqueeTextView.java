@@ -12,8 +12,8 @@ public class MarqueeTextView extends AppCompatTextView {
         this(context, attributeSet, 0);
     }
 
-    public MarqueeTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MarqueeTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         //重要，必须添加
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         //-1代表无限滚动
