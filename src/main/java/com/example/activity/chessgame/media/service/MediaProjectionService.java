@@ -112,7 +112,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
      * Set by the ImageReader listener on the first frame. While it is false, takeScreenshot
      * recreates the reader display instead of reading a frame.
      */
-    private static boolean mImageAvailable = false;
+    private static boolean imageAvailable = false;
     private static boolean initialized = false;
     /**
      * Holds the radius of every classified circle, rounded down to a multiple of 10. The
@@ -133,7 +133,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
     private static final MediaProjection.Callback projectionCallback = new MediaProjection.Callback() {
     };
     FloatingImageDisplayService.ServiceBinder floatService;
-    String lastName;
+    String lastFen;
     /**
      * Counts consecutive submitted boards the server rejected. At 5 or more, playTurn shows the
      * thinking UI and the next legal scan hides it. A legal scan or any animation end resets it to
@@ -231,7 +231,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
      * acquireLatestImage.
      */
     private static void onImageAvailable(ImageReader reader) {
-        mImageAvailable = true;
+        imageAvailable = true;
     }
 
 
@@ -253,11 +253,11 @@ public class MediaProjectionService extends Service implements ActionListener, P
                             floatService.showMoveOnBoard(gameState.player.black, result);
                             floatService.sendMove(result, gameState.player.black, new ResultCallback() {
                                 @Override
-                                public void onResult(boolean b) {
+                                public void onResult(boolean tapped) {
                                     // Remembers the FEN the move was sent for; uploadBoard passes
                                     // it with the next board.
-                                    lastName = TimerFlags.fenInfo;
-                                    TimerFlags.scanEnabled = b;
+                                    lastFen = TimerFlags.fenInfo;
+                                    TimerFlags.scanEnabled = tapped;
                                     TimerFlags.busy = false;
                                 }
                             }, new FailureListener() {
@@ -397,7 +397,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
      * The verdict on this board arrives in ScanCallback.onScanned.
      */
     private void uploadBoard(String boardSrc) {
-        PermissionUtil.submitBoard(boardSrc, lastName, gameState.player.black, new ScanCallback(this));
+        PermissionUtil.submitBoard(boardSrc, lastFen, gameState.player.black, new ScanCallback(this));
     }
 
     private void waitAsync() {
@@ -528,7 +528,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
     }
 
     //储存同类棋子
-    private void recordPiece(List<String> keyList, Position site, String key, String id) {
+    private void recordPiece(List<String> keyList, Position site, String letter, String id) {
 
         // While a turn is in flight, pieceMap is left untouched.
         if (TimerFlags.busy) {
@@ -537,17 +537,17 @@ public class MediaProjectionService extends Service implements ActionListener, P
         boolean recorded = false;
         // If a piece tag (placedPieces) is bound to this cell, the letter comes from pieceChars for
         // that key's last character instead of the detected label.
-        for (String s : TimerFlags.placedPieces().keySet()) {
-            Position position = TimerFlags.placedPieces().get(s);
+        for (String tag : TimerFlags.placedPieces().keySet()) {
+            Position position = TimerFlags.placedPieces().get(tag);
             if (position != null) {
                 if (String.format("%s,%s", position.x, position.y).equals(String.format("%s,%s", site.x, site.y))) {
                     // 已经记录过
                     recorded = true;
                     char value;
-                    if (s.length() > 1) {
-                        value = TimerFlags.pieceChars().get(s.substring(s.length() - 1));
+                    if (tag.length() > 1) {
+                        value = TimerFlags.pieceChars().get(tag.substring(tag.length() - 1));
                     } else {
-                        value = TimerFlags.pieceChars().get(s);
+                        value = TimerFlags.pieceChars().get(tag);
                     }
                     TimerFlags.pieceMap().put(String.format("%s,%s", position.x, position.y), String.valueOf(value));
                     break;
@@ -561,7 +561,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
                 return;
             }
             keyList.add(site.x + "," + site.y);
-            TimerFlags.pieceMap().put(String.format("%s,%s", site.x, site.y), key);
+            TimerFlags.pieceMap().put(String.format("%s,%s", site.x, site.y), letter);
             TimerFlags.idMap().put(String.format("%s,%s", site.x, site.y), id);
         }
 
@@ -579,14 +579,14 @@ public class MediaProjectionService extends Service implements ActionListener, P
 
     //暂停或启动识别
     @Override
-    public void onRunningChanged(boolean ignore) {
+    public void onRunningChanged(boolean enabled) {
         // true starts scanning and false pauses it. The first call made while not bound also
         // starts the recognition wait.
         if (!bound) {
             //未开始运行，启动监听
             waitAsync();
         }
-        if (!ignore) {
+        if (!enabled) {
             TimerFlags.busy = true;
             TimerFlags.scanEnabled = false;
             bound = false;
@@ -613,19 +613,19 @@ public class MediaProjectionService extends Service implements ActionListener, P
         StringBuffer sf = new StringBuffer();
         buildBoardString(row, sf);
         // Drops the trailing "/" that the last row adds.
-        String tempMap = sf.toString().substring(0, sf.toString().length() - 1);
+        String fen = sf.toString().substring(0, sf.toString().length() - 1);
         sf.delete(0, sf.length());
-        floatService.setFen(gameState.player.black, tempMap);
+        floatService.setFen(gameState.player.black, fen);
         //黑方时翻转棋盘
-        String request = tempMap;
+        String request = fen;
         // For a black player only the row order is reversed, e.g. "a/b/c" becomes "c/b/a". The
         // floating view above still gets the unreversed string.
         if (gameState.player.black) {
             //翻转
             StringBuilder builder = new StringBuilder();
-            String[] arrays = request.split("/");
-            for (int i = arrays.length - 1; i >= 0; i--) {
-                builder.append(arrays[i]);
+            String[] rows = request.split("/");
+            for (int i = rows.length - 1; i >= 0; i--) {
+                builder.append(rows[i]);
                 builder.append("/");
             }
             request = builder.substring(0, builder.toString().length() - 1);
@@ -675,12 +675,12 @@ public class MediaProjectionService extends Service implements ActionListener, P
     }
 
     private void resetRound() {
-        // Clearing lastName means the next submit carries no previous position.
+        // Clearing lastFen means the next submit carries no previous position.
         AppThreads.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 TimerFlags.busy = false;
-                lastName = "";
+                lastFen = "";
                 takeScreenshot();
             }
         });
@@ -710,7 +710,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
     }
 
     @Override
-    public void onMessage(int code, Object Param, ResultCallback callback) {
+    public void onMessage(int code, Object data, ResultCallback callback) {
         switch (code) {
             // The same code is registered in onCreate and unregistered in onDestroy; all three
             // must match.
@@ -819,7 +819,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
             imageReader.close();
             imageReader = null;
         }
-        mImageAvailable = false;
+        imageAvailable = false;
         if (mediaProjection != null) {
             mediaProjection.unregisterCallback(projectionCallback);
             mediaProjection.stop();
@@ -884,7 +884,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
         }
     }
 
-    public void recognizeCell(int index, Point midPoint, Mat src, Mat bak, int x, int y, int radius) {
+    public void recognizeCell(int index, Point midPoint, Mat src, Mat origin, int x, int y, int radius) {
         // Crops the 2r x 2r square around the circle, with (x, y) at centre minus radius. The
         // square must lie inside src or the Mat constructor throws.
         Rect rect = new Rect(x, y, radius * 2, radius * 2);
@@ -893,10 +893,10 @@ public class MediaProjectionService extends Service implements ActionListener, P
         Bitmap bitmap = Bitmap.createBitmap(radius * 2, radius * 2, Bitmap.Config.ARGB_8888);
         Mat gsrc = new Mat();
         Mat kernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, new Size(3, 3));
-        Imgproc.morphologyEx(newTarget, gsrc, 2, kernel);
+        Imgproc.morphologyEx(newTarget, gsrc, Imgproc.MORPH_OPEN, kernel);
         Utils.matToBitmap(gsrc, bitmap);
         // Side detection runs only for model type 0; the other model always gets 2.
-        classifyCell(index, bak, midPoint, bitmap, radius, TimerFlags.modelType == 0 ? SideDetector.detect(midPoint, bak, rect, radius) : 2);
+        classifyCell(index, origin, midPoint, bitmap, radius, TimerFlags.modelType == 0 ? SideDetector.detect(midPoint, origin, rect, radius) : 2);
         target.release();
         newTarget.release();
         gsrc.release();
@@ -920,9 +920,9 @@ public class MediaProjectionService extends Service implements ActionListener, P
             }
         }
         //按10取整
-        int reRadius = (int) (Math.floor(radius / 10.0d) * 10.0d);
+        int roundedRadius = (int) (Math.floor(radius / 10.0d) * 10.0d);
         if (radiusList != null) {
-            radiusList.add(reRadius);
+            radiusList.add(roundedRadius);
         }
         if (!boardRecognized) {
             // Labels feed calibration only until the saved flag "chess_boolean_name" is set.
@@ -954,9 +954,9 @@ public class MediaProjectionService extends Service implements ActionListener, P
     public float[][][][] bitmapToTensor(Bitmap bitmap, int[] shape, double[] sizeAndMeans) {
         float[][][][] data = new float[shape[0]][shape[1]][shape[2]][shape[3]];
         int[] pixels = new int[pixelCount];
-        Bitmap mBitmap = Bitmap.createScaledBitmap(bitmap, shape[1], shape[2], false);
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, shape[1], shape[2], false);
         //填充int数组即可
-        mBitmap.getPixels(pixels, 0, mBitmap.getWidth(), 0, 0, shape[1], shape[2]);
+        scaled.getPixels(pixels, 0, scaled.getWidth(), 0, 0, shape[1], shape[2]);
         int index = 0;
         for (int j = 0; j < shape[1]; j++) {
             for (int k = 0; k < shape[2]; k++) {
@@ -966,8 +966,8 @@ public class MediaProjectionService extends Service implements ActionListener, P
                 data[shape[0] - 1][j][k] = new float[]{r};
             }
         }
-        if (!mBitmap.isRecycled()) {
-            mBitmap.recycle();
+        if (!scaled.isRecycled()) {
+            scaled.recycle();
         }
         return data;
     }
@@ -980,15 +980,15 @@ public class MediaProjectionService extends Service implements ActionListener, P
         }
         clearLists();
         BoardRecognizer.reset();
-        if (!mImageAvailable) {
+        if (!imageAvailable) {
 
-            Log.e("zx", "screenshot: mImageAvailable is false");
-            createImageReaderDisplay(); // 初始化 mImageReader 和 mImageDisplay
+            Log.e("zx", "screenshot: imageAvailable is false");
+            createImageReaderDisplay(); // 初始化 imageReader 和 imageDisplay
             return;
         }
 
         if (imageReader == null) {
-            Log.e("zx", "screenshot: mImageReader is null");
+            Log.e("zx", "screenshot: imageReader is null");
             return;
         }
 
@@ -1011,22 +1011,20 @@ public class MediaProjectionService extends Service implements ActionListener, P
             final int newWidth = width + (rowPadding / pixelStride);
             Bitmap originalBitmap = Bitmap.createBitmap(newWidth, height, Bitmap.Config.ARGB_8888);
             originalBitmap.copyPixelsFromBuffer(buffer);
-            Bitmap tempBitmap_ = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            Mat tempBitmap = new Mat(newWidth, originalBitmap.getWidth(), CvType.CV_8UC4);
-            Mat src = tempBitmap.clone();
-            tempBitmap.release();
-            Utils.bitmapToMat(tempBitmap_, src);
+            Bitmap frameCopy = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            Mat src = new Mat(newWidth, originalBitmap.getWidth(), CvType.CV_8UC4);
+            Utils.bitmapToMat(frameCopy, src);
             Mat origin = new Mat();
-            Utils.bitmapToMat(tempBitmap_, origin);
+            Utils.bitmapToMat(frameCopy, origin);
             Mat gsrc = new Mat();
-            Imgproc.cvtColor(src, gsrc, 7);
-            Imgproc.threshold(gsrc, src, 125.0d, 255.0d, 8);
+            Imgproc.cvtColor(src, gsrc, Imgproc.COLOR_RGB2GRAY);
+            Imgproc.threshold(gsrc, src, 125.0d, 255.0d, Imgproc.THRESH_OTSU);
             Mat circles = new Mat();
             //检测圆
             Imgproc.HoughCircles(gsrc, circles, Imgproc.HOUGH_GRADIENT, 1.0, 40.0, TimerFlags.modelType == 0 ? 300.0 : 450.0, TimerFlags.maxRadius, TimerFlags.minRadius, TimerFlags.maxRadius);
             if (circles.cols() > 0) {
                 for (int j = 0, size = circles.cols(); j < size; ) {
-                    double circleVec[] = circles.get(0, j);
+                    double[] circleVec = circles.get(0, j);
                     if (circleVec == null) {
                         break;
                     }
@@ -1041,9 +1039,9 @@ public class MediaProjectionService extends Service implements ActionListener, P
                         Imgproc.circle(src, center, radius - 4, new Scalar(255, 255, 255), 2);
                     }
                     //圆内接正方形边长
-                    int innerRadius = (int) Math.sqrt(radius * 2 * radius);
-                    int maxRadius = innerRadius - radius;
-                    for (int r = 0; r < maxRadius; r++) {
+                    int squareSide = (int) Math.sqrt(radius * 2 * radius);
+                    int extraRings = squareSide - radius;
+                    for (int r = 0; r < extraRings; r++) {
                         Imgproc.circle(src, center, radius + r, new Scalar(255, 255, 255), 2);
                     }
                     // The crop comes from the painted src, while origin is passed along unpainted
@@ -1093,7 +1091,7 @@ public class MediaProjectionService extends Service implements ActionListener, P
                 src.release();
             }
             originalBitmap.recycle();
-            tempBitmap_.recycle();
+            frameCopy.recycle();
         } catch (Exception ignored) {
             // Any failure reopens scanning and lets screenshots run again.
             TimerFlags.scanEnabled = true;

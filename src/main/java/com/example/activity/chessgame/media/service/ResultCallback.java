@@ -11,11 +11,11 @@ class ResultCallback implements ResultListener{
 
     final ScanCallback scanCallback;
 
-    final String name;
+    final String fen;
 
-    ResultCallback(ScanCallback scanCallback, String name) {
+    ResultCallback(ScanCallback scanCallback, String fen) {
         this.scanCallback = scanCallback;
-        this.name = name;
+        this.fen = fen;
     }
 
     @Override

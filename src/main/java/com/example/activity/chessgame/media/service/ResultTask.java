@@ -39,8 +39,8 @@ class ResultTask implements Runnable{
                 AdUtil.show();
             }
         } else {
-            // On failure, the result goes into lastName and scanning reopens.
-            resultCallback.scanCallback.service.lastName = result;
+            // On failure, the result goes into lastFen and scanning reopens.
+            resultCallback.scanCallback.service.lastFen = result;
             TimerFlags.scanEnabled = true;
             TimerFlags.busy = false;
         }

@@ -5,7 +5,7 @@ import k.TimerFlags;
 import p.ResultCallback;
 
 /**
- * Records the FEN the move was based on. remote decides whether scanning resumes, and busy is
+ * Records the FEN the move was based on. Whether the taps went through decides whether scanning resumes, and busy is
  * always cleared.
  */
 class ShowCallback implements ResultCallback {
@@ -16,9 +16,9 @@ class ShowCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(boolean remote) {
-        timerCallback.resultTask.resultCallback.scanCallback.service.lastName = timerCallback.resultTask.resultCallback.name;
-        TimerFlags.scanEnabled = remote;
+    public void onResult(boolean tapped) {
+        timerCallback.resultTask.resultCallback.scanCallback.service.lastFen = timerCallback.resultTask.resultCallback.fen;
+        TimerFlags.scanEnabled = tapped;
         TimerFlags.busy = false;
     }
 }

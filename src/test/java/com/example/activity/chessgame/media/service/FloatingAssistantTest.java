@@ -154,7 +154,7 @@ public class FloatingAssistantTest {
         tap = shadowOf(taps).getGesturesDispatched().get(1);
         tap.callback().onCompleted(tap.description());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(board, session.capture.lastName);
+        assertEquals(board, session.capture.lastFen);
         assertTrue(TimerFlags.scanEnabled);
     }
 }
