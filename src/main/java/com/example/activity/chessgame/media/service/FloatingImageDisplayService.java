@@ -153,7 +153,7 @@ public class FloatingImageDisplayService extends Service {
     /** Adds a piece tag: starts the tags overlay and sends it the chosen title. */
     private void showTagMenu(View anchor) {
         startService(new Intent(this, SudokuXService.class));
-        RecyclerView list = (RecyclerView) LayoutInflater.from(this).inflate(R.layout.pop_layout, null).findViewById(R.id.rv_chess);
+        RecyclerView list = LayoutInflater.from(this).inflate(R.layout.pop_layout, null).findViewById(R.id.rv_chess);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new MyDialogAdapt(new ArrayList<>(TimerFlags.pieceChars().keySet()), title -> {
             popupWindow.dismiss();

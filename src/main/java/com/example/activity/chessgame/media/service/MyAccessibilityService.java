@@ -43,9 +43,9 @@ public class MyAccessibilityService extends AccessibilityService implements Clic
     }
 
     @Override
-    public void performClick(double backPos, double downPos, ResultCallback callback) {
-        Log.e("zx", "点击位置 backPos: " + backPos +"," +downPos);
-        clickAt(backPos, downPos, callback);
+    public void performClick(double x, double y, ResultCallback callback) {
+        Log.e("zx", "点击位置: " + x + "," + y);
+        clickAt(x, y, callback);
     }
 
     public void dispatchClick(double x, double y, ResultCallback callback) {

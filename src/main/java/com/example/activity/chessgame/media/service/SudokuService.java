@@ -61,7 +61,7 @@ public class SudokuService extends Service implements MessageBus.MessageListener
     private TextView cancelButton;
     private TextView commitButton;
     HashMap<String, Character> pieceCharMap;
-    ChessConfig chessModel;
+    ChessConfig chessConfig;
 
     @SuppressLint("ClickableViewAccessibility")
     private void initViews() {
@@ -83,7 +83,7 @@ public class SudokuService extends Service implements MessageBus.MessageListener
         pieceCharMap.put("(黑方)象", 'b');
         pieceCharMap.put("(黑方)砲", 'c');
         pieceCharMap.put("(黑方)卒", 'p');
-        chessModel=new ChessConfig();
+        chessConfig = new ChessConfig();
 
 
         // TYPE_APPLICATION_OVERLAY is required from API 26 on. Both types need the
@@ -221,14 +221,14 @@ public class SudokuService extends Service implements MessageBus.MessageListener
         List<String> items = new ArrayList<>();
         Log.e("zx", "showDialog: " + col + "   " + row);
         // 设置数据
-        if (chessModel.redPalacePositions().contains(col + "," + row) || chessModel.blackPalacePositions().contains(col + "," + row)) {
+        if (chessConfig.redPalacePositions().contains(col + "," + row) || chessConfig.blackPalacePositions().contains(col + "," + row)) {
             items.add("(红方)帅");
             items.add("(红方)仕");
             items.add("(黑方)将");
             items.add("(黑方)士");
 
         }
-        if (chessModel.redElephantPositions().contains(col + "," + row) || chessModel.blackElephantPositions().contains(col + "," + row)) {
+        if (chessConfig.redElephantPositions().contains(col + "," + row) || chessConfig.blackElephantPositions().contains(col + "," + row)) {
             items.add("(红方)相");
             items.add("(黑方)象");
         }
@@ -243,47 +243,47 @@ public class SudokuService extends Service implements MessageBus.MessageListener
         // 设置 Adapter
         ItemAdapter adapter = new ItemAdapter(items, new ItemClickListener() {
             @Override
-            public void onItemClick(String pos) {
+            public void onItemClick(String label) {
                 // 处理点击事件
                 popupWindow.dismiss();
-                StringBuilder stringBuilder = new StringBuilder();
-                String[] split = TimerFlags.fenInfo.split("/");
+                StringBuilder fenBuilder = new StringBuilder();
+                String[] rows = TimerFlags.fenInfo.split("/");
                 //扩展当前行数
-                String s = PermissionUtil.expandRow(split[row]);
-                char[] array = s.toCharArray();
-                for (int i = 0; i < array.length; i++) {
+                String expanded = PermissionUtil.expandRow(rows[row]);
+                char[] cells = expanded.toCharArray();
+                for (int i = 0; i < cells.length; i++) {
                     if (i == col) {
-                        array[i] = pieceCharMap.get(pos);
+                        cells[i] = pieceCharMap.get(label);
                     }
                 }
                 int count = 0;
-                StringBuilder chessBuilder = new StringBuilder();
-                for (char c : array) {
+                StringBuilder rowBuilder = new StringBuilder();
+                for (char c : cells) {
                     // Runs of empty squares are compressed back into digits, e.g. R, three
                     // empties, k, four empties gives "R3k4".
                     if (c >= 'a' && c <= 'z' || c >= 'A' && c <= 'Z') {
                         if (count != 0) {
-                            chessBuilder.append(count);
+                            rowBuilder.append(count);
                         }
-                        chessBuilder.append(c);
+                        rowBuilder.append(c);
                         count = 0;
                     } else {
                         count++;
                     }
                 }
                 if (count != 0) {
-                    chessBuilder.append(count);
+                    rowBuilder.append(count);
                 }
-                for (int i = 0; i < split.length; i++) {
+                for (int i = 0; i < rows.length; i++) {
                     if (i != row) {
-                        stringBuilder.append(split[i]);
+                        fenBuilder.append(rows[i]);
                     } else {
-                        stringBuilder.append(chessBuilder);
+                        fenBuilder.append(rowBuilder);
                     }
-                    stringBuilder.append("/");
+                    fenBuilder.append("/");
                 }
                 // Drops the trailing "/".
-                String fen = stringBuilder.substring(0, stringBuilder.length() - 1);
+                String fen = fenBuilder.substring(0, fenBuilder.length() - 1);
                 // Only a valid FEN is stored and drawn. An invalid edit is dropped silently, and
                 // the menu is already closed.
                 if (ChessEngine.getInstance().isValidFen(fen)) {

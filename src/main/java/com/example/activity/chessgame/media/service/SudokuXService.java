@@ -101,7 +101,7 @@ public class SudokuXService extends Service implements MessageBus.MessageListene
                     if (Math.abs(deltaX) < SCROLL_THRESHOLD && Math.abs(deltaY) < SCROLL_THRESHOLD) {
                         break;
                     }
-                    WindowManager.LayoutParams lp = layoutParamsMap.get((String) v.getTag());
+                    WindowManager.LayoutParams lp = layoutParamsMap.get(v.getTag());
                     lp.x += deltaX;
                     lp.y += deltaY;
                     windowManager.updateViewLayout(v, lp);
@@ -118,7 +118,7 @@ public class SudokuXService extends Service implements MessageBus.MessageListene
      * is built from doubles, e.g. "(120.0,340.0)", and must match pieceMap keys exactly.
      */
     private void bindPiecesInRect(Rect rect, View targetView) {
-        TimerFlags.placedPieces().remove((String) targetView.getTag());
+        TimerFlags.placedPieces().remove(targetView.getTag());
         for (int i = 0; i < 10; i++) {
             if (TimerFlags.xPositions().get(i) != null) {
                 double xPosition = TimerFlags.xPositions().get(i);
@@ -169,11 +169,11 @@ public class SudokuXService extends Service implements MessageBus.MessageListene
             public void onClick(View v) {
                 // Removes the overlay window unless message 1029 already did, then every binding
                 // stored under the same tag.
-                View piece = viewMap.remove((String) anchorView.getTag());
+                View piece = viewMap.remove(anchorView.getTag());
                 if (piece != null) {
                     windowManager.removeView(piece);
                 }
-                layoutParamsMap.remove((String) anchorView.getTag());
+                layoutParamsMap.remove(anchorView.getTag());
                 popupWindow.dismiss();
                 Iterator<Map.Entry<String, Position>> iterator = TimerFlags.placedPieces().entrySet().iterator();
                 while (iterator.hasNext()) {
@@ -217,12 +217,12 @@ public class SudokuXService extends Service implements MessageBus.MessageListene
             // The title must be a key of pieceChars, or unboxing throws. Uppercase gets the red
             // background and lowercase the black one.
             if (TimerFlags.pieceChars().get(title) >= 'A' && TimerFlags.pieceChars().get(title) <= 'Z') {
-                ((TextView) overlayView.findViewById(R.id.tv_chess_msg)).setTextColor(Color.WHITE);
-                ((TextView) overlayView.findViewById(R.id.tv_chess_msg)).setBackground(getResources().getDrawable(R.drawable.red_point));
+                textView.setTextColor(Color.WHITE);
+                textView.setBackground(getResources().getDrawable(R.drawable.red_point));
             }
             if (TimerFlags.pieceChars().get(title) >= 'a' && TimerFlags.pieceChars().get(title) <= 'z') {
-                ((TextView) overlayView.findViewById(R.id.tv_chess_msg)).setTextColor(Color.WHITE);
-                ((TextView) overlayView.findViewById(R.id.tv_chess_msg)).setBackground(getResources().getDrawable(R.drawable.black_point));
+                textView.setTextColor(Color.WHITE);
+                textView.setBackground(getResources().getDrawable(R.drawable.black_point));
             }
             overlayView.setOnTouchListener(new PieceTouchListener());
 
