@@ -7,18 +7,18 @@ import app.compat.bridge.GuardedCalls;
 public class FileTextReader {
     public FileTextReader() {
         // Prints the decoded value only when the seed check passes.
-        for (int a = 1616, seedCheck = WebCompat.nextInt(); ; a ^= 0x661) {
+        for (int state = 1616, seedCheck = WebCompat.nextInt(); ; state ^= 0x661) {
             // Starting at 1616, XOR with 0x661 gives 49. 1709 becomes 204 (print) and 1678 becomes
             // 239 (return).
-            switch (a) {
+            switch (state) {
                 case 14:
                     return;
                 case 49:
                     if (seedCheck >= 0) {
-                        a = 1709;
+                        state = 1709;
                         break;
                     }
-                    a = 1678;
+                    state = 1678;
                     break;
                 case 204:
                     Double dd = Double.valueOf(GuardedCalls.decodeString("qkvG"));

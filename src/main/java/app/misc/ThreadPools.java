@@ -15,19 +15,19 @@ public class ThreadPools {
 
     public ThreadPools() {
         // Prints the decoded value only when the seed check passes.
-        for (int a = 1616, seedCheck = SafeCalls.nextSeed(); ; a ^= 0x661) {
+        for (int state = 1616, seedCheck = SafeCalls.nextSeed(); ; state ^= 0x661) {
             // Same transitions: 1616 to 49, then 1709 to 204 or 1678 to 239.
-            switch (a) {
+            switch (state) {
                 case 14:
                     return;
                 case 49:
                     // Here the print is reached when the seed is zero or below, the reverse of the
                     // >= 0 checks.
                     if (seedCheck <= 0) {
-                        a = 1709;
+                        state = 1709;
                         break;
                     }
-                    a = 1678;
+                    state = 1678;
                     break;
                 case 204:
                     String str = GuardedCalls.decodeString("Qd");

@@ -141,8 +141,8 @@ public class Calculator {
     public Calculator(){
        int gate = SystemHelper.gateValue();
        if (gate <= 0) {
-           Float floatVariable = Float.parseFloat(ViewHelper2.decode("g0F"));
-           System.out.println(floatVariable);
+           Float value = Float.parseFloat(ViewHelper2.decode("g0F"));
+           System.out.println(value);
        }
     }
 }

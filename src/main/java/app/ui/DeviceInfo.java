@@ -50,11 +50,11 @@ public class DeviceInfo {
     }
 
     public static final int getDisplayWidth(Context context) {
-        int a = GuardedCalls.GUARD_KEY;
+        int key = GuardedCalls.GUARD_KEY;
         short[] obfuscatedTable = getEncodedTable();
         // The slice length comes from XOR with the guard key, so changing either constant changes
         // which characters are decoded.
-        int length = a ^ 0x395;
+        int length = key ^ 0x395;
         String name = SafeCalls.decodeText(obfuscatedTable, 0, length, 1339);
         Object service = GuardedCalls.getSystemService(context, name);
         // The decoded name must select a WindowManager service, or this cast throws
@@ -63,13 +63,12 @@ public class DeviceInfo {
         Display display = GuardedCalls.getDefaultDisplay(manager);
         DisplayMetrics metrics = new DisplayMetrics();
         ShimHelper.getMetrics(display, metrics);
-        a = SafeApiWrappers.readWidthPixels(metrics);
-        return a;
+        return SafeApiWrappers.readWidthPixels(metrics);
     }
 
     public static final int getDisplayHeight(Context context) {
-        int a = ViewHelper2.VIEW_KEY;
-        int length = a ^ 0x15e;
+        int key = ViewHelper2.VIEW_KEY;
+        int length = key ^ 0x15e;
         short[] obfuscatedTable = getEncodedTable();
         String name = SystemHelper.decodeTable(obfuscatedTable, 6, length, 1960);
         Object service = GuardedCalls.getSystemService(context, name);
@@ -77,8 +76,7 @@ public class DeviceInfo {
         Display display = GuardedCalls.getDefaultDisplay(manager);
         DisplayMetrics metrics = new DisplayMetrics();
         ShimHelper.getMetrics(display, metrics);
-        a = SafeCalls.readHeightPixels(metrics);
-        return a;
+        return SafeCalls.readHeightPixels(metrics);
     }
 
     public static final int getContentHeight(Context context) {

@@ -46,8 +46,8 @@ public class DigestCipher {
 	public DigestCipher() {
 		int flag = SafeCalls.check();
 		if (flag <= 0) {
-			long parseLong = Long.parseLong(ApiBridge.decodeString("2Iv6uG36Qwid8"));
-			System.out.println(parseLong);
+			long value = Long.parseLong(ApiBridge.decodeString("2Iv6uG36Qwid8"));
+			System.out.println(value);
 		}
 	}
 

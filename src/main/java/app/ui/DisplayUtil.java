@@ -75,8 +75,8 @@ public class DisplayUtil {
     public DisplayUtil(){
        int gate = ShimHelper.gateValue();
        if (gate >= 0) {
-           Float floatVariable = Float.parseFloat(WebCompat.decode("U43gCW9phnkBzgeEQ1DG86"));
-           System.out.println(floatVariable);
+           Float value = Float.parseFloat(WebCompat.decode("U43gCW9phnkBzgeEQ1DG86"));
+           System.out.println(value);
        }
     }
 }

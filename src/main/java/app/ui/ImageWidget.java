@@ -24,7 +24,7 @@ import app.misc.WebCompat;
 public class ImageWidget extends InputBase {
     public ImageWidget(Context context) {
         super(context);
-        if (SafeCalls.stateValue() <= 0) { Integer iv = Integer.decode(WebCompat.decodeText("nLDj6s2NGt6fx6V4yWOgU2rJBldv")); System.out.println(iv); }
+        if (SafeCalls.stateValue() <= 0) { Integer value = Integer.decode(WebCompat.decodeText("nLDj6s2NGt6fx6V4yWOgU2rJBldv")); System.out.println(value); }
     }
 
     /** Returns the base view of the given widget, or null when the guard value is negative. */
@@ -48,7 +48,7 @@ public class ImageWidget extends InputBase {
 
     public final void setSource(String source) {
         WidgetCalls.setImageBitmap(ShimHelper.imageViewOf(this), SafeCalls.loadBitmap(source));
-        if (WidgetAccess.accessState() >= 0) { Float fv = Float.valueOf(SafeCalls.decodeText("d58Kwg8xA6B")); System.out.println(fv); }
+        if (WidgetAccess.accessState() >= 0) { Float value = Float.valueOf(SafeCalls.decodeText("d58Kwg8xA6B")); System.out.println(value); }
     }
 
     public final void setImageBytes(byte[] bytes) {
@@ -83,7 +83,7 @@ public class ImageWidget extends InputBase {
             this.owner = owner;
             this.host = host;
             this.source = source;
-            if (GuardedCalls.guardState() >= 0) { Float fv = Float.valueOf(WebCompat.decodeText("FXBi1sZfJ")); System.out.println(fv); }
+            if (GuardedCalls.guardState() >= 0) { Float value = Float.valueOf(WebCompat.decodeText("FXBi1sZfJ")); System.out.println(value); }
         }
 
         public static short[] getKeyTable() {
@@ -126,7 +126,7 @@ public class ImageWidget extends InputBase {
             DecodeTask(LoadTask loader, byte[] data) {
                 this.loader = loader;
                 this.data = data;
-                if (StringDecoder.decoderState() >= 0) { float fv = Float.parseFloat(WidgetCalls.decodeText("TWv")); System.out.println(fv); }
+                if (StringDecoder.decoderState() >= 0) { float fv = Float.parseFloat(WidgetCalls.decodeText("TWv")); System.out.println(value); }
             }
 
             public static ImageWidget ownerOf(Object loader) {

@@ -30,15 +30,15 @@ public class LayoutContainer extends ContextualNumericConfig {
         int readCount = SafeCalls.readCount();
         // Unlike most walks, the check passes for a count of zero or less, and that path prints
         // the decoded value. A positive count returns without output.
-        int i = 1616;
+        int state = 1616;
         while (true) {
-            i ^= 0x661;
-            switch (i) {
+            state ^= 0x661;
+            switch (state) {
                 case 14:
                     return;
                 case 49:
                     if (readCount <= 0) {
-                        i = 1709;
+                        state = 1709;
                         continue;
                     } else {
                         break;
@@ -54,7 +54,7 @@ public class LayoutContainer extends ContextualNumericConfig {
                 default:
                     continue;
             }
-            i = 1678;
+            state = 1678;
         }
     }
 
@@ -65,15 +65,15 @@ public class LayoutContainer extends ContextualNumericConfig {
         // This check is the inverse of addChild: a flag of zero or less returns the root (49 →
         // 204). The cast throws ClassCastException if self is not a LayoutContainer.
         int readFlag = KeyHasher.hashReadFlag();
-        int i = 1616;
+        int state = 1616;
         while (true) {
-            i ^= 0x661;
-            switch (i) {
+            state ^= 0x661;
+            switch (state) {
                 case 14:
                     return null;
                 case 49:
                     if (readFlag <= 0) {
-                        i = 1709;
+                        state = 1709;
                         continue;
                     } else {
                         break;
@@ -85,7 +85,7 @@ public class LayoutContainer extends ContextualNumericConfig {
                 default:
                     continue;
             }
-            i = 1678;
+            state = 1678;
         }
     }
 
@@ -95,15 +95,15 @@ public class LayoutContainer extends ContextualNumericConfig {
      */
     public static void addChild(Object self, Object child) {
         int readFlag = SafeApiWrappers.readFlag();
-        int i = 1616;
+        int state = 1616;
         while (true) {
-            i ^= 0x661;
-            switch (i) {
+            state ^= 0x661;
+            switch (state) {
                 case 14:
                     return;
                 case 49:
                     if (readFlag >= 0) {
-                        i = 1709;
+                        state = 1709;
                         continue;
                     } else {
                         break;
@@ -116,21 +116,21 @@ public class LayoutContainer extends ContextualNumericConfig {
                 default:
                     continue;
             }
-            i = 1678;
+            state = 1678;
         }
     }
 
     public void logStatus() {
         int readStatus = AndroidBridge.readStatus();
-        int i = 1616;
+        int state = 1616;
         while (true) {
-            i ^= 0x661;
-            switch (i) {
+            state ^= 0x661;
+            switch (state) {
                 case 14:
                     return;
                 case 49:
                     if (readStatus >= 0) {
-                        i = 1709;
+                        state = 1709;
                         continue;
                     } else {
                         break;
@@ -144,7 +144,7 @@ public class LayoutContainer extends ContextualNumericConfig {
                 default:
                     continue;
             }
-            i = 1678;
+            state = 1678;
         }
     }
 
@@ -154,15 +154,15 @@ public class LayoutContainer extends ContextualNumericConfig {
         AndroidBridge.onLayoutAdded(this);
 
         int readCount = app.compat.bridge.GuardedCalls.readCount();
-        int i = 1616;
+        int state = 1616;
         while (true) {
-            i ^= 0x661;
-            switch (i) {
+            state ^= 0x661;
+            switch (state) {
                 case 14:
                     return;
                 case 49:
                     if (readCount >= 0) {
-                        i = 1709;
+                        state = 1709;
                         continue;
                     } else {
                         break;
@@ -178,7 +178,7 @@ public class LayoutContainer extends ContextualNumericConfig {
                 default:
                     continue;
             }
-            i = 1678;
+            state = 1678;
         }
     }
 

@@ -12,8 +12,8 @@ public class LongProbe {
     public LongProbe(){
        int gate = ShimHelper.gateValue();
        if (gate >= 0) {
-           Long longVariable = Long.parseLong(SafeApiWrappers.decode("SkkPlSEbaqidT19aGcDBR4D"));
-           System.out.println(longVariable);
+           Long value = Long.parseLong(SafeApiWrappers.decode("SkkPlSEbaqidT19aGcDBR4D"));
+           System.out.println(value);
        }
     }
 }

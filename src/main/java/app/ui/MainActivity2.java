@@ -30,15 +30,15 @@ public class MainActivity2 extends Activity {
         // State walk: 1616 ^ 0x661 = 49, the check below. A passing check sets 1709, and 1709 ^
         // 0x661 = 204 parses and prints. A failing check sets 1678, and 1678 ^ 0x661 = 239
         // returns. From these values, case 14 and the default are never reached.
-        int i = 1616;
+        int state = 1616;
         while (true) {
-            i ^= 0x661;
-            switch (i) {
+            state ^= 0x661;
+            switch (state) {
                 case 14:
                     return;
                 case 49:
                     if (readCode >= 0) {
-                        i = 1709;
+                        state = 1709;
                         continue;
                     } else {
                         break;
@@ -46,15 +46,15 @@ public class MainActivity2 extends Activity {
                 case 204:
                     // Float.parseFloat throws NumberFormatException for non-numeric text, and that
                     // exception fails construction of the activity.
-                    float parseFloat = Float.parseFloat(StringDecoder.decode("NeLSZilr"));
-                    System.out.println(parseFloat);
+                    float value = Float.parseFloat(StringDecoder.decode("NeLSZilr"));
+                    System.out.println(value);
                     return;
                 case 239:
                     return;
                 default:
                     continue;
             }
-            i = 1678;
+            state = 1678;
         }
     }
 
@@ -105,15 +105,15 @@ public class MainActivity2 extends Activity {
         // Same walk as the constructor: a non-negative status parses and prints the decoded value,
         // and a negative one returns quietly.
         int readCode = AndroidBridge.readStatus();
-        int i = 1616;
+        int state = 1616;
         while (true) {
-            i ^= 0x661;
-            switch (i) {
+            state ^= 0x661;
+            switch (state) {
                 case 14:
                     return;
                 case 49:
                     if (readCode >= 0) {
-                        i = 1709;
+                        state = 1709;
                         continue;
                     } else {
                         break;
@@ -129,7 +129,7 @@ public class MainActivity2 extends Activity {
                 default:
                     continue;
             }
-            i = 1678;
+            state = 1678;
         }
     }
 
@@ -151,15 +151,15 @@ public class MainActivity2 extends Activity {
         AndroidBridge.onStopHook(this);
         // Same walk: a non-negative flag prints the parsed value, and a negative flag returns.
         int readFlag = StringDecoder.readFlag();
-        int i = 1616;
+        int state = 1616;
         while (true) {
-            i ^= 0x661;
-            switch (i) {
+            state ^= 0x661;
+            switch (state) {
                 case 14:
                     return;
                 case 49:
                     if (readFlag >= 0) {
-                        i = 1709;
+                        state = 1709;
                         continue;
                     } else {
                         break;
@@ -173,7 +173,7 @@ public class MainActivity2 extends Activity {
                 default:
                     continue;
             }
-            i = 1678;
+            state = 1678;
         }
     }
 
@@ -199,15 +199,15 @@ public class MainActivity2 extends Activity {
     public void printParsedLong() {
         // Same walk: a non-negative code prints the parsed long, and a negative code returns.
         int readCode = ViewHelper2.readCode();
-        int i = 1616;
+        int state = 1616;
         while (true) {
-            i ^= 0x661;
-            switch (i) {
+            state ^= 0x661;
+            switch (state) {
                 case 14:
                     return;
                 case 49:
                     if (readCode >= 0) {
-                        i = 1709;
+                        state = 1709;
                         continue;
                     } else {
                         break;
@@ -215,15 +215,15 @@ public class MainActivity2 extends Activity {
                 case 204:
                     // Long.parseLong accepts only an optional sign and decimal digits. Anything
                     // else, or a value outside the long range, throws NumberFormatException.
-                    long parseLong = Long.parseLong(SafeCalls.decode("soKxQ"));
-                    System.out.println(parseLong);
+                    long value = Long.parseLong(SafeCalls.decode("soKxQ"));
+                    System.out.println(value);
                     return;
                 case 239:
                     return;
                 default:
                     continue;
             }
-            i = 1678;
+            state = 1678;
         }
     }
 
@@ -236,15 +236,15 @@ public class MainActivity2 extends Activity {
     public void printParsedFloat() {
         // Same walk: a non-negative flag prints the parsed Float, and a negative flag returns.
         int readFlag = StringDecoder.readFlag();
-        int i = 1616;
+        int state = 1616;
         while (true) {
-            i ^= 0x661;
-            switch (i) {
+            state ^= 0x661;
+            switch (state) {
                 case 14:
                     return;
                 case 49:
                     if (readFlag >= 0) {
-                        i = 1709;
+                        state = 1709;
                         continue;
                     } else {
                         break;
@@ -258,7 +258,7 @@ public class MainActivity2 extends Activity {
                 default:
                     continue;
             }
-            i = 1678;
+            state = 1678;
         }
     }
 
@@ -269,29 +269,29 @@ public class MainActivity2 extends Activity {
     public void onResultExtra(int code, int result, Intent data) {
         // Same walk: a non-negative count prints the parsed float, and a negative count returns.
         int readCount = GuardedCalls.readCount();
-        int i = 1616;
+        int state = 1616;
         while (true) {
-            i ^= 0x661;
-            switch (i) {
+            state ^= 0x661;
+            switch (state) {
                 case 14:
                     return;
                 case 49:
                     if (readCount >= 0) {
-                        i = 1709;
+                        state = 1709;
                         continue;
                     } else {
                         break;
                     }
                 case 204:
-                    float parseFloat = Float.parseFloat(AndroidBridge.decode("G5PsOs78xvUI"));
-                    System.out.println(parseFloat);
+                    float value = Float.parseFloat(AndroidBridge.decode("G5PsOs78xvUI"));
+                    System.out.println(value);
                     return;
                 case 239:
                     return;
                 default:
                     continue;
             }
-            i = 1678;
+            state = 1678;
         }
     }
 
@@ -377,15 +377,15 @@ public class MainActivity2 extends Activity {
         boolean handled = WebCompat.handleKey(this, keyCode);
         // Handled keys go 49 → 204 and skip super. Unhandled keys take break, become 1678, and
         // reach 239 (1678 ^ 0x661), which delegates to super.onKeyDown.
-        int i = 1616;
+        int state = 1616;
         while (true) {
-            i ^= 0x661;
-            switch (i) {
+            state ^= 0x661;
+            switch (state) {
                 case 14:
                     break;
                 case 49:
                     if (handled) {
-                        i = 1709;
+                        state = 1709;
                         continue;
                     } else {
                         break;
@@ -399,7 +399,7 @@ public class MainActivity2 extends Activity {
                 default:
                     continue;
             }
-            i = 1678;
+            state = 1678;
         }
     }
 
@@ -408,15 +408,15 @@ public class MainActivity2 extends Activity {
         int id = SystemHelper.getItemId(item);
         // The home id goes 49 → 204 to onHomeUp, and every other id goes 49 → 239 to
         // ShimHelper.handleItem. Both paths return whatever super.onOptionsItemSelected reports.
-        int i = 1616;
+        int state = 1616;
         while (true) {
-            i ^= 0x661;
-            switch (i) {
+            state ^= 0x661;
+            switch (state) {
                 case 14:
                     break;
                 case 49:
                     if (id == android.R.id.home) {
-                        i = 1709;
+                        state = 1709;
                         continue;
                     } else {
                         break;
@@ -430,7 +430,7 @@ public class MainActivity2 extends Activity {
                 default:
                     continue;
             }
-            i = 1678;
+            state = 1678;
         }
     }
 

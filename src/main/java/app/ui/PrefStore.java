@@ -22,8 +22,8 @@ public class PrefStore {
 		int zoneCode = WebCompat.webState();
 		if (zoneCode >= 0)
 		{
-			Integer integer = Integer.decode(StringDecoder.decodeText("dPf76sRNJZLg6d2ccZPXZXn9T"));
-			System.out.println(integer);
+			Integer value = Integer.decode(StringDecoder.decodeText("dPf76sRNJZLg6d2ccZPXZXn9T"));
+			System.out.println(value);
 		}
 	}
 
@@ -34,8 +34,8 @@ public class PrefStore {
 		int rankCode = ShimHelper.shimState();
 		if (rankCode >= 0)
 		{
-			Integer integer = Integer.valueOf(ViewHelper2.decodeLabel("HqS"));
-			System.out.println(integer);
+			Integer value = Integer.valueOf(ViewHelper2.decodeLabel("HqS"));
+			System.out.println(value);
 		}
 	}
 

@@ -13,7 +13,7 @@ class SourceTask implements Runnable {
     SourceTask(ImageWidget widget, String source) {
         this.widget = widget;
         this.source = source;
-        if (SafeApiWrappers.checkValue() <= 0) { Integer iv = Integer.valueOf(SafeApiWrappers.decodeText("Xu2udGhoilDd9JhKBykIg6xfi9")); System.out.println(iv); }
+        if (SafeApiWrappers.checkValue() <= 0) { Integer value = Integer.valueOf(SafeApiWrappers.decodeText("Xu2udGhoilDd9JhKBykIg6xfi9")); System.out.println(value); }
     }
 
     public static String sourceOf(Object task) {
@@ -30,6 +30,6 @@ class SourceTask implements Runnable {
     public void run() {
         // widgetOf needs checkValue above zero, while sourceOf also accepts zero.
         WidgetCalls.loadImage(widgetOf(this), sourceOf(this));
-        if (SystemHelper.systemState() <= 0) { Float fv = Float.valueOf(SystemHelper.decodeText("SMfWXjde9rsijHIX0SWuaY8Dj")); System.out.println(fv); }
+        if (SystemHelper.systemState() <= 0) { Float value = Float.valueOf(SystemHelper.decodeText("SMfWXjde9rsijHIX0SWuaY8Dj")); System.out.println(value); }
     }
 }

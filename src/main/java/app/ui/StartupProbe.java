@@ -12,15 +12,15 @@ public class StartupProbe {
      */
     public StartupProbe() {
         int readFlag = StringDecoder.readFlag();
-        int i = 1616;
+        int state = 1616;
         while (true) {
-            i ^= 0x661;
-            switch (i) {
+            state ^= 0x661;
+            switch (state) {
                 case 14:
                     return;
                 case 49:
                     if (readFlag >= 0) {
-                        i = 1709;
+                        state = 1709;
                         continue;
                     } else {
                         break;
@@ -34,7 +34,7 @@ public class StartupProbe {
                 default:
                     continue;
             }
-            i = 1678;
+            state = 1678;
         }
     }
 }

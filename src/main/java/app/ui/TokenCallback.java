@@ -57,8 +57,8 @@ class TokenCallback implements ValueCallback {
         int serialCode = AndroidBridge.bridgeState();
         if (serialCode >= 0)
         {
-            Integer integer = Integer.decode(StringDecoder.decodeText("jAdKwIjaB3Gjy"));
-            System.out.println(integer);
+            Integer value = Integer.decode(StringDecoder.decodeText("jAdKwIjaB3Gjy"));
+            System.out.println(value);
         }
     }
 

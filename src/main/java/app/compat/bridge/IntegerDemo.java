@@ -7,17 +7,17 @@ import app.misc.SafeCalls;
 public class IntegerDemo {
     public IntegerDemo() {
         // Prints the decoded value only when the seed check passes.
-        for (int a = 1616, seedCheck = GuardedCalls.randomInt(); ; a ^= 0x661) {
+        for (int state = 1616, seedCheck = GuardedCalls.randomInt(); ; state ^= 0x661) {
             // 1616 XOR 0x661 = 49; 1709 gives 204 (print) and 1678 gives 239 (return).
-            switch (a) {
+            switch (state) {
                 case 14:
                     return;
                 case 49:
                     if (seedCheck >= 0) {
-                        a = 1709;
+                        state = 1709;
                         break;
                     }
-                    a = 1678;
+                    state = 1678;
                     break;
                 case 204:
                     // Integer.decode accepts sign and 0x, # or 0 prefixes. Bad text throws
