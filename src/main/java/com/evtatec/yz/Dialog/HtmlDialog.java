@@ -74,8 +74,8 @@ public class HtmlDialog extends Dialog implements XYDialog {
 	private void adjustWindowSize() {
 		Window window = DataPages.getDialogWindow(this);
 		if (window == null) return;
-		int s = GuardedCalls.mixKey ^ 0x1fa;
-		ApiCallWrappers.setWindowSize(window, s, s);
+		int size = GuardedCalls.mixKey ^ 0x1fa;
+		ApiCallWrappers.setWindowSize(window, size, size);
 	}
 
 	private void createMainLayout() {

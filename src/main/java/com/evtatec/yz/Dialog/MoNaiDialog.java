@@ -395,15 +395,15 @@ public class MoNaiDialog extends Dialog implements XYDialog {
      */
     private void refreshButtonLay() {
         int count = ApiCallWrappers.listSize(buttonIndexOf(this));
-        String TempString = HexXorStringDecoder5.decodeChars(getEncodedStrings(), 18, HexXorStringDecoder5.mask ^ 0xfffffdee, 2911);
+        String colorText = HexXorStringDecoder5.decodeChars(getEncodedStrings(), 18, HexXorStringDecoder5.mask ^ 0xfffffdee, 2911);
         if (count == 1) {
-            Button tempButton = DataPages.buttonOf(this, (String) GuardedCalls.listGet(buttonIndexOf(this), 0));
+            Button button = DataPages.buttonOf(this, (String) GuardedCalls.listGet(buttonIndexOf(this), 0));
             int startColor = GuardedCalls.mask ^ 0x1fa;
-            int mRandomStartColor = ViewBridge.parseColor(TempString);
-            float mCornerRadius = radiusOf(this);
+            int endColor = ViewBridge.parseColor(colorText);
+            float radius = radiusOf(this);
             // Each radii array holds eight values. The first four round the top corners and the
             // last four the bottom, as the first-button comment below states.
-            DataPages.setButtonBackground(tempButton, GuardedCalls.genGradientDrawable(startColor, mRandomStartColor, 1, 1, 1, 1, new float[]{mCornerRadius, mCornerRadius, mCornerRadius, mCornerRadius, mCornerRadius, mCornerRadius, mCornerRadius, mCornerRadius}));
+            DataPages.setButtonBackground(button, GuardedCalls.genGradientDrawable(startColor, endColor, 1, 1, 1, 1, new float[]{radius, radius, radius, radius, radius, radius, radius, radius}));
             if (HexXorStringDecoder5.stateCode() >= 0) {
                 System.out.println(Integer.decode(ApiCallWrappers.decodeText("tiivYkgb786k5l5zJ")));
             }
@@ -411,29 +411,29 @@ public class MoNaiDialog extends Dialog implements XYDialog {
         }
 
         if (ApiCallWrappers.listSize(buttonIndexOf(this)) == 2) {
-            Button Button1 = DataPages.buttonOf(this, (String) GuardedCalls.listGet(buttonIndexOf(this), 0));
-            Button Button2 = DataPages.buttonOf(this, (String) GuardedCalls.listGet(buttonIndexOf(this), 1));
+            Button firstButton = DataPages.buttonOf(this, (String) GuardedCalls.listGet(buttonIndexOf(this), 0));
+            Button secondButton = DataPages.buttonOf(this, (String) GuardedCalls.listGet(buttonIndexOf(this), 1));
             float radius = radiusOf(this);
-            DataPages.setButtonBackground(Button1, GuardedCalls.genGradientDrawable(-1, ViewBridge.parseColor(TempString), 1, 1, 1, 1, new float[]{radius, radius, radius, radius, 0.0F, 0.0F, 0.0F, 0.0F}));
+            DataPages.setButtonBackground(firstButton, GuardedCalls.genGradientDrawable(-1, ViewBridge.parseColor(colorText), 1, 1, 1, 1, new float[]{radius, radius, radius, radius, 0.0F, 0.0F, 0.0F, 0.0F}));
             int startColor = GuardedCalls.mask ^ 0x1fa;
-            int endColor = ViewBridge.parseColor(TempString);
-            float radius1 = radiusOf(this);
-            DataPages.setButtonBackground(Button2, GuardedCalls.genGradientDrawable(startColor, endColor, 1, 1, 1, 1, new float[]{0.0F, 0.0F, 0.0F, 0.0F, radius1, radius1, radius1, radius1}));
+            int endColor = ViewBridge.parseColor(colorText);
+            float bottomRadius = radiusOf(this);
+            DataPages.setButtonBackground(secondButton, GuardedCalls.genGradientDrawable(startColor, endColor, 1, 1, 1, 1, new float[]{0.0F, 0.0F, 0.0F, 0.0F, bottomRadius, bottomRadius, bottomRadius, bottomRadius}));
         } else if (ApiCallWrappers.listSize(buttonIndexOf(this)) > 2) {
             for (int i = 0; i < ApiCallWrappers.listSize(buttonIndexOf(this)); i = (HexXorStringDecoder5.mask ^ 0xfffffde8) + i) {
-                Button tempButton = DataPages.buttonOf(this, (String) GuardedCalls.listGet(buttonIndexOf(this), i));
+                Button button = DataPages.buttonOf(this, (String) GuardedCalls.listGet(buttonIndexOf(this), i));
                 if (i == 0) {
                     // 第一个按钮只保留上方圆角
-                    int color = ViewBridge.parseColor(TempString);
+                    int color = ViewBridge.parseColor(colorText);
                     float radius = radiusOf(this);
-                    DataPages.setButtonBackground(tempButton, GuardedCalls.genGradientDrawable(DataPages.mask ^ 0xfffffe90, color, 1, 1, 1, 1, new float[]{radius, radius, radius, radius, 0.0F, 0.0F, 0.0F, 0.0F}));
+                    DataPages.setButtonBackground(button, GuardedCalls.genGradientDrawable(DataPages.mask ^ 0xfffffe90, color, 1, 1, 1, 1, new float[]{radius, radius, radius, radius, 0.0F, 0.0F, 0.0F, 0.0F}));
                 } else if (i == ApiCallWrappers.listSize(buttonIndexOf(this)) - 1) {
                     // 最后一个按钮只保留下方圆角
-                    int color = ViewBridge.parseColor(TempString);
+                    int color = ViewBridge.parseColor(colorText);
                     float radius = radiusOf(this);
-                    DataPages.setButtonBackground(tempButton, GuardedCalls.genGradientDrawable(-1, color, 1, 1, 1, 1, new float[]{0.0F, 0.0F, 0.0F, 0.0F, radius, radius, radius, radius}));
+                    DataPages.setButtonBackground(button, GuardedCalls.genGradientDrawable(-1, color, 1, 1, 1, 1, new float[]{0.0F, 0.0F, 0.0F, 0.0F, radius, radius, radius, radius}));
                 } else {
-                    DataPages.setButtonBackground(tempButton, GuardedCalls.genGradientDrawable(HexXorStringDecoder5.mask ^ 0x216, ViewBridge.parseColor(TempString), 1, 1, 1, 1, new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F}));
+                    DataPages.setButtonBackground(button, GuardedCalls.genGradientDrawable(HexXorStringDecoder5.mask ^ 0x216, ViewBridge.parseColor(colorText), 1, 1, 1, 1, new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F}));
                 }
             }
         }
